@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import android.os.AsyncTask;
+
+import com.zalvarex.quranparawise1_30.s11Activity;
+
+/**
+ * Runs the page read or write off the main thread; only a load changes pageCurlView afterwards.
+ */
+public final class PageLoadTaskS11 extends AsyncTask <Object,Void,Object>
+{
+	// 0 loads the saved page, any other value saves one
+	public int mode;
+	public final s11Activity activity;
+
+	public PageLoadTaskS11(s11Activity activity, int mode)
+	{
+		super();
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	/**
+	 * The third argument is ignored; any mode except 1 becomes 0, so it loads.
+	 */
+	public PageLoadTaskS11(s11Activity activity, int mode, int unused)
+	{
+		this(activity, mode == 1 ? 1 : 0);
+	}
+	
+	@Override
+	public final Object doInBackground(Object... params)
+	{
+		switch(mode)
+		{
+		
+		case 0:
+			// The params array itself must be a String[], or this cast throws; only keys[0] is
+			// read.
+			String[] keys = (String[]) params;
+			return activity.pageStore.getSavedPage(keys[0]);
+			
+		default:
+			Integer[] pages = (Integer[]) params;
+			activity.pageStore.savePage(pages[0], "s11Activity");
+			break;
+		
+		}
+		
+		return null;
+	}
+	
+		@Override
+		public final void onPostExecute(Object result)
+		{
+			
+			
+			switch(mode)
+			{
+				
+			case 0:
+				Integer in = (Integer) result;
+				// A saved page outside 182..199 opens at 182 instead; a null result throws when
+				// unboxed.
+				if (in >= 182 && in <= 199)
+				{
+	 				activity.pageCurlView.setCurrentPage(in);
+					activity.pageCurlView.setPageRange(182, 199);
+				}
+				else
+				{
+					activity.pageCurlView.setCurrentPage(182);
+					activity.pageCurlView.setPageRange(182, 199);
+				}
+				break;
+				
+			default:
+				super.onPostExecute(result);
+				break;
+		
+		
+			}
+			
+		}
+
+}

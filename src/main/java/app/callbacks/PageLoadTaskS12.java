@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import android.os.AsyncTask;
+
+import com.zalvarex.quranparawise1_30.s12Activity;
+
+/**
+ * Runs the page read or write off the main thread; only a load changes pageCurlView afterwards.
+ */
+public final class PageLoadTaskS12 extends AsyncTask <Object,Void,Object>
+{
+	// 0 loads the saved page, any other value saves one
+	public int mode;
+	public final s12Activity activity;
+
+	public PageLoadTaskS12(s12Activity activity, int mode)
+	{
+		super();
+		this.mode = mode;
+		this.activity = activity;
+	}
+
+	/**
+	 * The third argument is ignored; any mode except 1 becomes 0, so it loads.
+	 */
+	public PageLoadTaskS12(s12Activity activity, int mode, int unused)
+	{
+		this(activity, mode == 1 ? 1 : 0);
+	}
+	
+	@Override
+	public final Object doInBackground(Object... params)
+	{
+		switch(mode)
+		{
+		
+		case 0:
+			// The params array itself must be a String[], or this cast throws; only keys[0] is
+			// read.
+			String[] keys = (String[]) params;
+			return activity.pageStore.getSavedPage(keys[0]);
+			
+		default:
+			Integer[] pages = (Integer[]) params;
+			activity.pageStore.savePage(pages[0], "s12Activity");
+			break;
+		
+		}
+		
+		return null;
+	}
+	
+		@Override
+		public final void onPostExecute(Object result)
+		{
+			
+			
+			switch(mode)
+			{
+				
+			case 0:
+				Integer in = (Integer) result;
+				// A saved page outside 200..217 opens at 200 instead; a null result throws when
+				// unboxed.
+				if (in >= 200 && in <= 217)
+				{
+	 				activity.pageCurlView.setCurrentPage(in);
+					activity.pageCurlView.setPageRange(200, 217);
+				}
+				else
+				{
+					activity.pageCurlView.setCurrentPage(200);
+					activity.pageCurlView.setPageRange(200, 217);
+				}
+				break;
+				
+			default:
+				super.onPostExecute(result);
+				break;
+		
+		
+			}
+			
+		}
+
+}

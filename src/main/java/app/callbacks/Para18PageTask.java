@@ -1,0 +1,61 @@
+package app.callbacks;
+
+import android.os.AsyncTask;
+
+import com.zalvarex.quranparawise1_30.s18Activity;
+
+/**
+ * Loads or saves the reading position for pages 308–325. Mode 0 reads the saved page in the
+ * background and applies it on the UI thread. Any other mode only saves.
+ */
+final public class Para18PageTask extends AsyncTask
+{
+    public final s18Activity activity;
+    public int mode;
+    public Para18PageTask(s18Activity activity, int mode)
+    {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    // Any mode other than 1 runs as mode 0.
+    public Para18PageTask(s18Activity activity, int mode, int ignored)
+    {
+        this(activity, mode != 1 ? 0 : 1);
+    }
+    @Override
+    public Object doInBackground(Object[] params) {
+        return switch (mode) {
+            // Mode 0 expects a String array; its first element is the key looked up.
+            case 0 -> activity.pageStore.getSavedPage(((String[]) params)[0]);
+            default -> {
+                // Other modes expect an Integer array; the first element is saved under
+                // "s18Activity" and nothing is returned.
+                activity.pageStore.savePage(((Integer[]) params)[0], "s18Activity");
+                yield null;
+            }
+        };
+    }
+
+    @Override
+    public void onPostExecute(Object result)
+    {
+        switch (mode)
+        {
+            case 0:{
+                // Both bounds are inclusive: a saved 325 is kept, 326 resets to 308.
+                var savedPage = (Integer) result;
+                // Fall back to the first page when the saved page is outside this para
+                if (savedPage >= 308 && savedPage <= 325)
+                    activity.pageCounter = (int) savedPage;
+                else
+                    activity.pageCounter = 308;
+                activity.pageCurlView.setCurrentPage(activity.pageCounter);
+                activity.pageCurlView.setPageRange(308, 325);
+            }
+            break;
+            default:
+                super.onPostExecute(result);
+        }
+    }
+
+}

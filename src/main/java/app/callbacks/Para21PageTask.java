@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import android.os.AsyncTask;
+
+import com.zalvarex.quranparawise1_30.s21Activity;
+
+/**
+ * Loads or saves the reading position for pages 362–379. Mode 0 reads the saved page in the
+ * background and applies it on the UI thread. Any other mode only saves.
+ */
+final public class Para21PageTask extends AsyncTask
+{
+    public final s21Activity activity;
+    public int mode;
+    public Para21PageTask(s21Activity activity, int mode)
+    {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    // Any mode other than 1 runs as mode 0.
+    public Para21PageTask(s21Activity activity, int mode, int ignored)
+    {
+        this(activity, mode != 1 ? 0 : 1);
+    }
+    @Override
+    public Object doInBackground(Object[] params) {
+        return switch (mode) {
+            // Mode 0 expects a String array; its first element is the key looked up.
+            case 0 -> activity.pageStore.getSavedPage(((String[]) params)[0]);
+            default -> {
+                // Other modes expect an Integer array; the first element is saved under
+                // "s21Activity" and nothing is returned.
+                activity.pageStore.savePage(((Integer[]) params)[0], "s21Activity");
+                yield null;
+            }
+        };
+    }
+
+    @Override
+    public void onPostExecute(Object result)
+    {
+        switch (mode)
+        {
+            case 0:
+                // Both bounds are inclusive: a saved 379 is kept, 380 resets to 362.
+                var savedPage=(Integer) result;
+                // Fall back to the first page when the saved page is outside this para
+                if (savedPage >= 362 && savedPage <= 379)
+                    activity.pageCounter = (int)savedPage;
+                else
+                    activity.pageCounter = 362;
+                activity.pageCurlView.setCurrentPage(activity.pageCounter);
+                activity.pageCurlView.setPageRange(362, 379);
+                break;
+            default:
+                super.onPostExecute(result);
+        }
+    }
+
+}

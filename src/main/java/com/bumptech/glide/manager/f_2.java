@@ -1,0 +1,5 @@
+package com.bumptech.glide.manager;
+
+public interface f_2 {
+    public void k();
+}

@@ -1,0 +1,26 @@
+package com.zalvarex.quranparawise1_30;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import e.n_2;
+
+import app.callbacks.ViewClickHandler;
+
+public class tenlines extends n_2 {
+public TextView messageView;
+
+@Override
+public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_tenlines);
+
+    Button downloadButton = findViewById(R.id.btn_download);
+    // Kept as a field so code holding this activity, such as the handler given this, can reach it
+    // after onCreate.
+    messageView = findViewById(R.id.tv_message);
+    messageView.setVisibility(android.view.View.GONE);
+    downloadButton.setOnClickListener(new ViewClickHandler(this,3));
+}
+}
