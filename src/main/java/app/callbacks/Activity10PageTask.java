@@ -30,10 +30,10 @@ public final class Activity10PageTask extends AsyncTask {
         switch (type) {
             case 0:
                 String[] strings = (String[])arrobject;
-                return activity.pageStore.getLastReadPage(strings[0]);
+                return activity.pageStore.getLastPage(strings[0]);
             default:
                 Integer[] numbers = (Integer[])arrobject;
-                activity.pageStore.saveLastReadPage(numbers[0], "s10Activity");
+                activity.pageStore.saveLastPage(numbers[0], "s10Activity");
                 return null;
         }
     }

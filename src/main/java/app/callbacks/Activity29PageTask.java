@@ -29,10 +29,10 @@ public final class Activity29PageTask extends AsyncTask {
         switch (type) {
             case 0:
                 String[] strings = (String[])arrobject;
-                return activity.pageStore.getLastReadPage(strings[0]);
+                return activity.pageStore.getLastPage(strings[0]);
             default:
                 Integer[] numbers = (Integer[])arrobject;
-                activity.pageStore.saveLastReadPage(numbers[0], "s29Activity");
+                activity.pageStore.saveLastPage(numbers[0], "s29Activity");
                 return null;
         }
     }

@@ -30,10 +30,10 @@ public final class Activity2PageTask extends AsyncTask {
         switch (type) {
             case 0:
                 String[] strings = (String[])arrobject;
-                return activity.pageSaver.getLastReadPage(strings[0]);
+                return activity.pageSaver.getLastPage(strings[0]);
             default:
                 Integer[] numbers = (Integer[])arrobject;
-                activity.pageSaver.saveLastReadPage(numbers[0], "s2Activity");
+                activity.pageSaver.saveLastPage(numbers[0], "s2Activity");
                 return null;
         }
     }

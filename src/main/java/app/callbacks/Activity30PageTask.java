@@ -29,10 +29,10 @@ public final class Activity30PageTask extends AsyncTask {
         switch (type) {
             case 0:
                 String[] strings = (String[])arrobject;
-                return this.activity.pageSaver.getLastReadPage(strings[0]);
+                return this.activity.pageSaver.getLastPage(strings[0]);
             default:
                 Integer[] numbers = (Integer[])arrobject;
-                activity.pageSaver.saveLastReadPage(numbers[0], "s30Activity");
+                activity.pageSaver.saveLastPage(numbers[0], "s30Activity");
                 return null;
         }
     }

@@ -2,12 +2,13 @@ package app.callbacks;
 
 import com.zalvarex.quranparawise1_30.AdDonationActivity;
 
-import b5.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * When invoked, this starts another ad load on the owning donation activity and does nothing else.
  */
-final public class AdDonationCallback implements c_2
+final public class AdDonationCallback implements OnInitializationCompleteListener
 {
     public final AdDonationActivity activity;
 
@@ -17,8 +18,8 @@ final public class AdDonationCallback implements c_2
     }
 
     @Override
-    public void a() {
-        final int DEFAULT_FLAG = AdDonationActivity.DEFAULT_FLAG;
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        final int DEFAULT_FLAG = AdDonationActivity.AD_REQUEST_CODE;
         activity.loadAd();
     }
 }

@@ -13,14 +13,15 @@ import com.zalvarex.quranparawise1_30.s7Activity;
 import com.zalvarex.quranparawise1_30.s8Activity;
 import com.zalvarex.quranparawise1_30.s9Activity;
 
-import x5.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * One handler type serves several hosts, and kind decides how host is cast. For kind 0, host is an
  * AdLoadCallback whose activity is the donation screen. Kind 1 does nothing. Kinds 2–9 finish
  * s1Activity to s8Activity, and any other kind finishes s9Activity.
  */
-final public class AdDonationEventHandler extends e_2
+final public class AdDonationEventHandler extends FullScreenContentCallback
 {
     public final int kind;
     public final Object host;
@@ -31,7 +32,7 @@ final public class AdDonationEventHandler extends e_2
     }
 
     @Override
-    public void b()
+    public void onAdClicked()
     {
         // Only kind 0 logs the click.
         if(kind==0)
@@ -39,7 +40,7 @@ final public class AdDonationEventHandler extends e_2
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0 -> {
 
@@ -69,7 +70,7 @@ final public class AdDonationEventHandler extends e_2
     }
 
     @Override
-    public void d()
+    public void onAdFailedToShowFullScreenContent(AdError adError)
     {
         switch (kind) {
             case 0 -> {
@@ -94,12 +95,12 @@ final public class AdDonationEventHandler extends e_2
         }
     }
     @Override
-    public void e()
+    public void onAdImpression()
     {
     }
 
     @Override
-    public void f()
+    public void onAdShowedFullScreenContent()
     {
     }
 }

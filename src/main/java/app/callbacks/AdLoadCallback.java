@@ -2,24 +2,22 @@ package app.callbacks;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
 import com.zalvarex.quranparawise1_30.AdDonationActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import listeners.AdRewardListener;
-import y.f_2;
-import y4.i_2;
-import y5.c3_2;
-import y5.f3_2;
-import y5.w2_2;
 
  /**
-  * Receives the result of loading the donation ad. N shows a retry message after a failure. O
-  * stores the loaded ad, attaches the event handlers and hands it the activity.
+  * Receives the result of loading the donation ad. onAdFailedToLoad shows a retry message after a
+  * failure. onAdLoaded stores the loaded ad, attaches the event handlers and shows it over the activity.
   */
- public final class AdLoadCallback extends f_2
+ public final class AdLoadCallback extends RewardedAdLoadCallback
 {
     public final AdDonationActivity activity;
     public AdLoadCallback(AdDonationActivity act)
@@ -27,7 +25,7 @@ import y5.w2_2;
         activity=act;
     }
     @Override
-    public void N(i_2 loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
         Log.d("AdDonationActivity", loadAdError.toString());
         // After a failure the activity holds no ad, matching the state after the ad is dismissed.
@@ -56,32 +54,18 @@ import y5.w2_2;
     }
 
     @Override
-    public void O(Object agg)
+    public void onAdLoaded(RewardedAd agg)
     {
-        activity.adLoader=(c3_2) agg;
+        activity.adLoader=(RewardedAd) agg;
         activity.waitingMessage.setVisibility(View.GONE);
         activity.loadingProgress.setVisibility(View.GONE);
 
         // Attach the callbacks, then show the ad over this activity
-        c3_2 ad = activity.adLoader;
+        RewardedAd ad = activity.adLoader;
         // Kind 0 makes the handler reach the activity through this callback.
         AdDonationEventHandler handler = new AdDonationEventHandler(this, 0);
-        f3_2 callbacks = ad.c;
-        callbacks.b = handler;
-        callbacks.c = new AdRewardListener(this, 22);
-        w2_2 remoteAd = ad.a;
-        if (remoteAd != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                remoteAd.I(callbacks);
-                remoteAd.o(new w5.b_2(activity));
-            } catch (RemoteException e) {
-                // A RemoteException is passed to f5.e_2.s rather than thrown to the caller.
-                f5.e_2.s(e);
-            }
-        }
+        ad.setFullScreenContentCallback(handler);
+        ad.show(activity, new AdRewardListener(this, 22));
 
     }
 }

@@ -2,6 +2,12 @@ package app.callbacks;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.zalvarex.quranparawise1_30.s1Activity;
 import com.zalvarex.quranparawise1_30.s2Activity;
 import com.zalvarex.quranparawise1_30.s3Activity;
@@ -17,11 +23,11 @@ import com.zalvarex.quranparawise1_30.s9Activity;
  * s1Activity to s8Activity, and any other value goes to s9Activity. The target must match the kind
  * or the cast throws ClassCastException.
  */
-public final class AdLoadCallback2 extends g5.b_2 {
-    public final e.n_2 target;
+public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
+    public final AppCompatActivity target;
     public final int kind;
 
-    public AdLoadCallback2(e.n_2 target, int kind) {
+    public AdLoadCallback2(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -32,7 +38,7 @@ public final class AdLoadCallback2 extends g5.b_2 {
      * does nothing here.
      */
     @Override
-    public final void N(y4.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch(this.kind){
             case 0 : break;
             case 1: {
@@ -93,59 +99,58 @@ public final class AdLoadCallback2 extends g5.b_2 {
     }
 
     /**
-     * Every kind casts the result to g5.a_2 and passes it to setAd, so a different type throws
-     * ClassCastException before any host is touched.
+     * Every kind passes the loaded ad to setAd.
      */
     @Override
-    public final void O(Object loaded) {
+    public final void onAdLoaded(InterstitialAd loaded) {
         switch(this.kind){
             case 0:{
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 1: {
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 2:{
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 3 :{
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 4:{
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 5 :{
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 6:{
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 7 :{
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             case 8: {
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
             default: {
-                g5.a_2 ad = (g5.a_2)loaded;
+                InterstitialAd ad = (InterstitialAd)loaded;
                 setAd(ad);
                 break;
             }
@@ -153,13 +158,13 @@ public final class AdLoadCallback2 extends g5.b_2 {
 
     }
     /**
-     * Kind 0 does not store the ad. It passes an AdDonationEventHandler with kind 1 to ad.b. Other
+     * Kind 0 does not store the ad. It gives the ad an AdDonationEventHandler with kind 1. Other
      * kinds overwrite the host's interstitialAd, replacing any earlier one.
      */
-    public final void setAd(g5.a_2 ad){
+    public final void setAd(InterstitialAd ad){
         switch(this.kind){
             case 0:{
-                ad.b(new AdDonationEventHandler(this,1));
+                ad.setFullScreenContentCallback(new AdDonationEventHandler(this,1));
                 break;
             }
             case 1: {

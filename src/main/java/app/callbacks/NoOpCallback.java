@@ -1,11 +1,14 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Empty implementation for callers where a() should do nothing.
+ * Empty implementation for callers where initialization needs no follow-up.
  */
-public final class NoOpCallback implements b5.c_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {}
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {}
 
 }

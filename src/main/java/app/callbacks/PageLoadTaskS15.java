@@ -38,11 +38,11 @@ public final class PageLoadTaskS15 extends AsyncTask <Object,Void,Object>
 			// The params array itself must be a String[], or this cast throws; only keys[0] is
 			// read.
 			String[] keys = (String[]) params;
-			return activity.pageStore.getSavedPage(keys[0]);
+			return activity.pageStore.getLastPage(keys[0]);
 			
 		default:
 			Integer[] pages = (Integer[]) params;
-			activity.pageStore.savePage(pages[0], "s15Activity");
+			activity.pageStore.saveLastPage(pages[0], "s15Activity");
 			break;
 		
 		}
@@ -65,12 +65,12 @@ public final class PageLoadTaskS15 extends AsyncTask <Object,Void,Object>
 				if (in >= 254 && in <= 271)
 				{
 	 				activity.pageCurlView.setCurrentPage(in);
-					activity.pageCurlView.setPageRange(254, 271);
+					activity.pageCurlView.loadPages(254, 271);
 				}
 				else
 				{
 					activity.pageCurlView.setCurrentPage(254);
-					activity.pageCurlView.setPageRange(254, 271);
+					activity.pageCurlView.loadPages(254, 271);
 				}
 				break;
 				

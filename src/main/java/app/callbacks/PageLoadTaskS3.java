@@ -38,11 +38,11 @@ public final class PageLoadTaskS3 extends AsyncTask <Object,Void,Object>
 			// The params array itself must be a String[], or this cast throws; only keys[0] is
 			// read.
 			String[] keys = (String[]) params;
-			return activity.pageSaver.getSavedPage(keys[0]);
+			return activity.pageSaver.getLastPage(keys[0]);
 			
 		default:
 			Integer[] pages = (Integer[]) params;
-			activity.pageSaver.savePage(pages[0], "s3Activity");
+			activity.pageSaver.saveLastPage(pages[0], "s3Activity");
 			break;
 		
 		}
@@ -65,12 +65,12 @@ public final class PageLoadTaskS3 extends AsyncTask <Object,Void,Object>
 				if (in >= 3001 && in <= 3018)
 				{
 	 				activity.pageCurlView.setCurrentPage(in);
-					activity.pageCurlView.setPageRange(3001, 3018);
+					activity.pageCurlView.loadPages(3001, 3018);
 				}
 				else
 				{
 					activity.pageCurlView.setCurrentPage(3001);
-					activity.pageCurlView.setPageRange(3001, 3018);
+					activity.pageCurlView.loadPages(3001, 3018);
 				}
 				break;
 				

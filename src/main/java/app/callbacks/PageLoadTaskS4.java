@@ -38,11 +38,11 @@ public final class PageLoadTaskS4 extends AsyncTask <Object,Void,Object>
 			// The params array itself must be a String[], or this cast throws; only keys[0] is
 			// read.
 			String[] keys = (String[]) params;
-			return activity.pageSaver.getSavedPage(keys[0]);
+			return activity.pageSaver.getLastPage(keys[0]);
 			
 		default:
 			Integer[] pages = (Integer[]) params;
-			activity.pageSaver.savePage(pages[0], "s4Activity");
+			activity.pageSaver.saveLastPage(pages[0], "s4Activity");
 			break;
 		
 		}
@@ -65,12 +65,12 @@ public final class PageLoadTaskS4 extends AsyncTask <Object,Void,Object>
 				if (in >= 55 && in <= 72)
 				{
 					activity.pageCurlView.setCurrentPage(in);
-					activity.pageCurlView.setPageRange(55, 72);
+					activity.pageCurlView.loadPages(55, 72);
 				}
 				else
 				{
 					activity.pageCurlView.setCurrentPage(55);
-					activity.pageCurlView.setPageRange(55, 72);
+					activity.pageCurlView.loadPages(55, 72);
 				}
 				break;
 				

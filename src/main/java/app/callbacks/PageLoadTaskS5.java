@@ -38,11 +38,11 @@ public final class PageLoadTaskS5 extends AsyncTask <Object,Void,Object>
 			// The params array itself must be a String[], or this cast throws; only keys[0] is
 			// read.
 			String[] keys = (String[]) params;
-			return activity.pageSaver.getSavedPage(keys[0]);
+			return activity.pageSaver.getLastPage(keys[0]);
 			
 		default:
 			Integer[] pages = (Integer[]) params;
-			activity.pageSaver.savePage(pages[0], "s5Activity");
+			activity.pageSaver.saveLastPage(pages[0], "s5Activity");
 			break;
 		
 		}
@@ -65,12 +65,12 @@ public final class PageLoadTaskS5 extends AsyncTask <Object,Void,Object>
 				if (in >= 5073 && in <= 5091)
 				{
 					activity.pageCurlView.setCurrentPage(in);
-					activity.pageCurlView.setPageRange(5073, 5091);
+					activity.pageCurlView.loadPages(5073, 5091);
 				}
 				else
 				{
 					activity.pageCurlView.setCurrentPage(5073);
-					activity.pageCurlView.setPageRange(5073, 5091);
+					activity.pageCurlView.loadPages(5073, 5091);
 				}
 				break;
 				

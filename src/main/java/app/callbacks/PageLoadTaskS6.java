@@ -38,11 +38,11 @@ public final class PageLoadTaskS6 extends AsyncTask <Object,Void,Object>
 			// The params array itself must be a String[], or this cast throws; only keys[0] is
 			// read.
 			String[] keys = (String[]) params;
-			return activity.pageSaver.getSavedPage(keys[0]);
+			return activity.pageSaver.getLastPage(keys[0]);
 			
 		default:
 			Integer[] pages = (Integer[]) params;
-			activity.pageSaver.savePage(pages[0], "s6Activity");
+			activity.pageSaver.saveLastPage(pages[0], "s6Activity");
 			break;
 		
 		}
@@ -65,12 +65,12 @@ public final class PageLoadTaskS6 extends AsyncTask <Object,Void,Object>
 				if (in >= 91 && in <= 109)
 				{
 					activity.pageCurlView.setCurrentPage(in);
-					activity.pageCurlView.setPageRange(91, 109);
+					activity.pageCurlView.loadPages(91, 109);
 				}
 				else
 				{
 					activity.pageCurlView.setCurrentPage(91);
-					activity.pageCurlView.setPageRange(91, 109);
+					activity.pageCurlView.loadPages(91, 109);
 				}
 				break;
 				

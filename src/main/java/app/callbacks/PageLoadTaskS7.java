@@ -38,11 +38,11 @@ public final class PageLoadTaskS7 extends AsyncTask <Object,Void,Object>
 			// The params array itself must be a String[], or this cast throws; only keys[0] is
 			// read.
 			String[] keys = (String[]) params;
-			return activity.contentLoader.getSavedPage(keys[0]);
+			return activity.contentLoader.getLastPage(keys[0]);
 			
 		default:
 			Integer[] pages = (Integer[]) params;
-			activity.contentLoader.savePage(pages[0], "s7Activity");
+			activity.contentLoader.saveLastPage(pages[0], "s7Activity");
 			break;
 		
 		}
@@ -65,12 +65,12 @@ public final class PageLoadTaskS7 extends AsyncTask <Object,Void,Object>
 				if (in >= 110 && in <= 127)
 				{
 					activity.pageCurlView.setCurrentPage(in);
-					activity.pageCurlView.setPageRange(110, 127);
+					activity.pageCurlView.loadPages(110, 127);
 				}
 				else
 				{
 					activity.pageCurlView.setCurrentPage(110);
-					activity.pageCurlView.setPageRange(110, 127);
+					activity.pageCurlView.loadPages(110, 127);
 				}
 				break;
 				

@@ -17,14 +17,15 @@ import com.zalvarex.quranparawise1_30.s7Activity;
 import com.zalvarex.quranparawise1_30.s8Activity;
 import com.zalvarex.quranparawise1_30.s9Activity;
 
-import b5.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * index picks the one class whose static field a() reads. 0 reads DirectDonationActivity, 1–6 read
- * s10Activity to s15Activity, and 7–12 read s1Activity to s6Activity. 13 reads s7Activity, 14
+ * index picks the one class whose static field the callback reads. 0 reads DirectDonationActivity,
+ * 1–6 read s10Activity to s15Activity, and 7–12 read s1Activity to s6Activity. 13 reads s7Activity, 14
  * reads s8Activity, and any other value, including negatives, reads s9Activity.
  */
-final public class PageRangeInitializer implements c_2
+final public class PageRangeInitializer implements OnInitializationCompleteListener
 {
     public final int index;
     public PageRangeInitializer(int ind)
@@ -33,7 +34,7 @@ final public class PageRangeInitializer implements c_2
     }
 
     @Override
-    public void a()
+    public void onInitializationComplete(InitializationStatus initializationStatus)
     {
         // Arrow cases never fall through, so each index reads exactly one field. The return under
         // case 0 ends the method just as the other cases do.

@@ -26,11 +26,11 @@ final public class Para16PageTask extends AsyncTask
     public Object doInBackground(Object[] params) {
         return switch (mode) {
             // Mode 0 expects a String array; its first element is the key looked up.
-            case 0 -> activity.pageStore.getSavedPage(((String[]) params)[0]);
+            case 0 -> activity.pageStore.getLastPage(((String[]) params)[0]);
             default -> {
                 // Other modes expect an Integer array; the first element is saved under
                 // "s16Activity" and nothing is returned.
-                activity.pageStore.savePage(((Integer[]) params)[0], "s16Activity");
+                activity.pageStore.saveLastPage(((Integer[]) params)[0], "s16Activity");
                 yield null;
             }
         };
@@ -51,7 +51,7 @@ final public class Para16PageTask extends AsyncTask
                     activity.pageIndex = 272;
 
                 activity.pageCurlView.setCurrentPage(activity.pageIndex);
-                activity.pageCurlView.setPageRange(272, 289);
+                activity.pageCurlView.loadPages(272, 289);
                 break;
             default:
                 super.onPostExecute(result);

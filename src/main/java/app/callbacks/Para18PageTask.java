@@ -26,11 +26,11 @@ final public class Para18PageTask extends AsyncTask
     public Object doInBackground(Object[] params) {
         return switch (mode) {
             // Mode 0 expects a String array; its first element is the key looked up.
-            case 0 -> activity.pageStore.getSavedPage(((String[]) params)[0]);
+            case 0 -> activity.pageStore.getLastPage(((String[]) params)[0]);
             default -> {
                 // Other modes expect an Integer array; the first element is saved under
                 // "s18Activity" and nothing is returned.
-                activity.pageStore.savePage(((Integer[]) params)[0], "s18Activity");
+                activity.pageStore.saveLastPage(((Integer[]) params)[0], "s18Activity");
                 yield null;
             }
         };
@@ -50,7 +50,7 @@ final public class Para18PageTask extends AsyncTask
                 else
                     activity.pageCounter = 308;
                 activity.pageCurlView.setCurrentPage(activity.pageCounter);
-                activity.pageCurlView.setPageRange(308, 325);
+                activity.pageCurlView.loadPages(308, 325);
             }
             break;
             default:

@@ -26,11 +26,11 @@ final public class Para21PageTask extends AsyncTask
     public Object doInBackground(Object[] params) {
         return switch (mode) {
             // Mode 0 expects a String array; its first element is the key looked up.
-            case 0 -> activity.pageStore.getSavedPage(((String[]) params)[0]);
+            case 0 -> activity.pageStore.getLastPage(((String[]) params)[0]);
             default -> {
                 // Other modes expect an Integer array; the first element is saved under
                 // "s21Activity" and nothing is returned.
-                activity.pageStore.savePage(((Integer[]) params)[0], "s21Activity");
+                activity.pageStore.saveLastPage(((Integer[]) params)[0], "s21Activity");
                 yield null;
             }
         };
@@ -50,7 +50,7 @@ final public class Para21PageTask extends AsyncTask
                 else
                     activity.pageCounter = 362;
                 activity.pageCurlView.setCurrentPage(activity.pageCounter);
-                activity.pageCurlView.setPageRange(362, 379);
+                activity.pageCurlView.loadPages(362, 379);
                 break;
             default:
                 super.onPostExecute(result);

@@ -26,11 +26,11 @@ final public class Para8PageTask extends AsyncTask
     public Object doInBackground(Object[] params) {
         return switch (mode) {
             // Mode 0 expects a String array; its first element is the key looked up.
-            case 0 -> activity.contentLoader.getSavedPage(((String[]) params)[0]);
+            case 0 -> activity.contentLoader.getLastPage(((String[]) params)[0]);
             default -> {
                 // Other modes expect an Integer array; the first element is saved under
                 // "s8Activity" and nothing is returned.
-                activity.contentLoader.savePage(((Integer[]) params)[0], "s8Activity");
+                activity.contentLoader.saveLastPage(((Integer[]) params)[0], "s8Activity");
                 yield null;
             }
         };
@@ -51,7 +51,7 @@ final public class Para8PageTask extends AsyncTask
                 else
                     pageNumber = 128;
                 activity.pageCurlView.setCurrentPage(pageNumber);
-                activity.pageCurlView.setPageRange(128, 145);
+                activity.pageCurlView.loadPages(128, 145);
                 break;
             default:
                 super.onPostExecute(result);

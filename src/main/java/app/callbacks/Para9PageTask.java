@@ -26,11 +26,11 @@ final public class Para9PageTask extends AsyncTask
     public Object doInBackground(Object[] params) {
         return switch (mode) {
             // Mode 0 expects a String array; its first element is the key looked up.
-            case 0 -> activity.contentLoader.getSavedPage(((String[]) params)[0]);
+            case 0 -> activity.contentLoader.getLastPage(((String[]) params)[0]);
             default -> {
                 // Other modes expect an Integer array; the first element is saved under
                 // "s9Activity" and nothing is returned.
-                activity.contentLoader.savePage(((Integer[]) params)[0], "s9Activity");
+                activity.contentLoader.saveLastPage(((Integer[]) params)[0], "s9Activity");
                 yield null;
             }
         };
@@ -51,7 +51,7 @@ final public class Para9PageTask extends AsyncTask
                 else
                     pageNumber = 146;
                 activity.pageCurlView.setCurrentPage(pageNumber);
-                activity.pageCurlView.setPageRange(146, 163);
+                activity.pageCurlView.loadPages(146, 163);
                 break;
             default:
                 super.onPostExecute(result);

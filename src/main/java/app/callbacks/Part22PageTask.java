@@ -42,7 +42,7 @@ public  final class Part22PageTask  extends AsyncTask {
                 // first visit starts at 380.
                 this.activity.pageCounter = lastSavedPage >= 380 && lastSavedPage <= 397 ? (Integer) values : 380;
                 this.activity.pageCurlView.setCurrentPage(this.activity.pageCounter);
-                this.activity.pageCurlView.setPageRange(380, 397);
+                this.activity.pageCurlView.loadPages(380, 397);
                 break;
             }
             default:{

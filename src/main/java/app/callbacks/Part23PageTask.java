@@ -42,7 +42,7 @@ public  final class Part23PageTask  extends AsyncTask {
                 // first visit starts at 398.
                 this.activity.pageCounter = lastSavedPage >= 398 && lastSavedPage <= 415 ? (Integer) values : 398;
                 this.activity.pageCurlView.setCurrentPage(this.activity.pageCounter);
-                this.activity.pageCurlView.setPageRange(398, 415);
+                this.activity.pageCurlView.loadPages(398, 415);
                 break;
             }
             default:{

@@ -42,7 +42,7 @@ public  final class Part24PageTask  extends AsyncTask {
                 // first visit starts at 416.
                 this.hostActivity.pageCounter = lastSavedPage >= 416 && lastSavedPage <= 433 ? (Integer) values : 416;
                 this.hostActivity.pageCurlView.setCurrentPage(this.hostActivity.pageCounter);
-                this.hostActivity.pageCurlView.setPageRange(416, 433);
+                this.hostActivity.pageCurlView.loadPages(416, 433);
                 break;
             }
             default:{

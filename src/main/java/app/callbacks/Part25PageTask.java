@@ -42,7 +42,7 @@ public  final class Part25PageTask  extends AsyncTask {
                 // first visit starts at 434.
                 this.activity.pageCounter = lastSavedPage >= 434 && lastSavedPage <= 451 ? (Integer) values : 434;
                 this.activity.pageCurlView.setCurrentPage(this.activity.pageCounter);
-                this.activity.pageCurlView.setPageRange(434, 451);
+                this.activity.pageCurlView.loadPages(434, 451);
                 break;
             }
             default:{

@@ -42,7 +42,7 @@ public  final class Part26PageTask  extends AsyncTask {
                 // first visit starts at 452.
                 this.activity.pageCounter = lastSavedPage >= 452 && lastSavedPage <= 469 ? (Integer) values : 452;
                 this.activity.pageCurlView.setCurrentPage(this.activity.pageCounter);
-                this.activity.pageCurlView.setPageRange(452, 469);
+                this.activity.pageCurlView.loadPages(452, 469);
                 break;
             }
             default:{

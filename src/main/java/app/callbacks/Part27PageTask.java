@@ -42,7 +42,7 @@ public  final class Part27PageTask  extends AsyncTask {
                 // first visit starts at 470.
                 this.activity.pageCounter = lastSavedPage >= 470 && lastSavedPage <= 487 ? (Integer) values : 470;
                 this.activity.pageCurlView.setCurrentPage(this.activity.pageCounter);
-                this.activity.pageCurlView.setPageRange(470, 487);
+                this.activity.pageCurlView.loadPages(470, 487);
                 break;
             }
             default:{

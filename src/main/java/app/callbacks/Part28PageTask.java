@@ -42,7 +42,7 @@ public  final class Part28PageTask  extends AsyncTask {
                 // nothing is saved, so a first visit starts at 488.
                 this.activity.pageCounter = lastSavedPage >= 488 && lastSavedPage <= 507 ? (Integer) values : 488;
                 this.activity.pageCurlView.setCurrentPage(this.activity.pageCounter);
-                this.activity.pageCurlView.setPageRange(488, 507);
+                this.activity.pageCurlView.loadPages(488, 507);
                 break;
             }
             default:{

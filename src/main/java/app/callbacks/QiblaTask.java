@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
@@ -10,9 +12,6 @@ import com.zalvarex.quranparawise1_30.R;
 import com.zalvarex.quranparawise1_30.qibla_direction;
 
 import java.util.concurrent.ExecutionException;
-
-import x.k1_2;
-import x.l1_2;
 
 /**
  * Runnable for qibla_direction. Type 0 hides the qibla overlay and message and shows the clock
@@ -32,7 +31,7 @@ public final class QiblaTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                host.qiblaFound = false;
+                host.isQiblaFound = false;
                 host.clockHand.setVisibility(0);
                 Animation slideOut = AnimationUtils.loadAnimation(host, R.anim.slide_out);
                 host.qiblaOverlay.startAnimation(slideOut);
@@ -40,22 +39,18 @@ public final class QiblaTask implements Runnable {
                 host.prayerMessage.setVisibility(8);
                 break;
             default:
-                final int defaultState = qibla_direction.defaultState;
+                final int defaultState = qibla_direction.defaultValue;
                 try {
                     // get() blocks until the provider is ready. If it fails, the error is only
                     // printed and no preview is bound.
                     ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(host).get();
                     PreviewView previewView = (PreviewView) host.findViewById(R.id.camera_view);
-                    o.a_2 builder = new o.a_2(1);
-                    l1_2 config = new l1_2(k1_2.c(builder.b));
-                    x.x0_2.b(config);
-                    v.s0_2 preview = new v.s0_2(config);
-                    preview.p = v.s0_2.w;
-                    v.s_2 selector = v.s_2.c;
-                    preview.B(previewView.getSurfaceProvider());
-                    cameraProvider.g();
+                    Preview preview = new Preview.Builder().build();
+                    CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;
+                    preview.setSurfaceProvider(previewView.getSurfaceProvider());
+                    cameraProvider.unbindAll();
                     // bindToLifecycle ties the preview to host's lifecycle, so the camera starts
-                    // and stops along with the activity. g() runs before it.
+                    // and stops along with the activity. unbindAll() runs before it.
                     cameraProvider.bindToLifecycle(host, selector, preview);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();

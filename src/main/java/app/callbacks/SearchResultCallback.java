@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.zalvarex.quranparawise1_30.SearchActivity;
 
 import org.json.JSONArray;
@@ -9,10 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Receives the search request's outcome: a() when the request fails, and b() with the JSON
- * response.
+ * Receives the search request's outcome: onErrorResponse when the request fails, and onResponse
+ * with the JSON response.
  */
-public final class SearchResultCallback implements h3.o_2, h3.n_2 {
+public final class SearchResultCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
 
     public final SearchActivity activity;
 
@@ -22,7 +24,7 @@ public final class SearchResultCallback implements h3.o_2, h3.n_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // 8 is View.GONE. The spinner is hidden before the toast so it does not keep spinning
         // after a failure.
         activity.progressBar.setVisibility(8);
@@ -30,7 +32,7 @@ public final class SearchResultCallback implements h3.o_2, h3.n_2 {
     }
 
     @Override
-    public final void b(Object jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         JSONObject jsonObject1 = (JSONObject) jsonObject;
         final int ZERO = SearchActivity.ZERO;
         try {

@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.zalvarex.quranparawise1_30.MainActivity;
 import com.zalvarex.quranparawise1_30.SearchActivity;
 import com.zalvarex.quranparawise1_30.audio;
@@ -55,7 +59,7 @@ public final class ViewClickHandler implements View.OnClickListener{
                         // The progress bar is shown before the request is queued.
                         s.progressBar.setVisibility(View.VISIBLE);
                         String requestUrl = "https://api.alquran.cloud/v1/ayah/" + ayahNo + "/editions/quran-simple,en.sahih,ur.junagarhi";
-                        com.bumptech.glide.d_2.n(s).a(new i3.g_2(requestUrl, new SearchResultCallback(s), new SearchResultCallback(s))); }
+                        Volley.newRequestQueue(s).add(new JsonObjectRequest(Request.Method.GET, requestUrl, null, new SearchResultCallback(s), new SearchResultCallback(s))); }
                     break;
                 }
                 case 2 : {

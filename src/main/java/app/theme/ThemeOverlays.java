@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.zalvarex.quranparawise1_30.R;
 
-import h.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /** A class that defines theme overlays and ways to apply them. */
 public abstract class ThemeOverlays {
@@ -27,13 +27,13 @@ public abstract class ThemeOverlays {
     int overlResId = overlayArray.getResourceId(0, 0);
     overlayArray.recycle();
 
-    boolean alreadyWrapped = themable instanceof e_2 && ((e_2) themable).a == overlResId;
+    boolean alreadyWrapped = themable instanceof ContextThemeWrapper && ((ContextThemeWrapper) themable).getThemeResId() == overlResId;
     if (overlResId == 0 || alreadyWrapped) {
       // Don't wrap if the overlay is missing, or the Context has already been wrapped.
       return themable;
     }
 
-    Context context = new e_2(themable, overlResId);
+    Context context = new ContextThemeWrapper(themable, overlResId);
     TypedArray themeArray = themable.obtainStyledAttributes(attrs, themeAttrs);
     int themeResId = themeArray.getResourceId(0, 0);
     int legacyThemeResId = themeArray.getResourceId(1, 0);

@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.activity.i_2;
 
-import b1.d_2;
-
 import com.zalvarex.quranparawise1_30.R;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,13 +32,12 @@ import location.PrayerLocationListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v5.b_2;
 
 /**
  * Screen for location, dates, prayer times and weather; the progress bar stays visible until
  * hideProgressWhenReady finds the key fields filled.
  */
-public class Prayer_time extends n_2 {
+public class Prayer_time extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public LocationManager locationManager;
@@ -72,11 +71,11 @@ public class Prayer_time extends n_2 {
 
         // Without the permission, only the request (code 1) is made here; location updates start
         // only in the else branch.
-        if (b_2.h(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            d_2.K(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-            if (b_2.h(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Minimum time 0 and distance 0 deliver every GPS fix to the listener.
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new PrayerLocationListener(this));
             }

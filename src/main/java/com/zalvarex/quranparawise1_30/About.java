@@ -2,14 +2,14 @@ package com.zalvarex.quranparawise1_30;
 
 import android.os.Bundle;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.LastReadPageDbHelper;
 
 /**
  * Shows pages 1011 to 1019 in a page-curl view.
  */
-public class About extends n_2 {
+public class About extends AppCompatActivity {
 
 
     public PageCurlView pageCurlView;

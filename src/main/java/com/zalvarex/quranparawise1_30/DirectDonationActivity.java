@@ -6,28 +6,23 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AccountNumberLongClickListener;
 import app.callbacks.AdLoadCallback2;
 import app.callbacks.PageRangeInitializer;
 
-import g5.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import r3.l_2;
-
-import w3.c_2;
-
-import y4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows two account numbers, each with a long-click action and an animated finger image beside it.
  */
-public class DirectDonationActivity extends n_2 {
+public class DirectDonationActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -45,13 +40,12 @@ public class DirectDonationActivity extends n_2 {
         ablAccountText = findViewById(R.id.tv_abl_account_number);
         hblAccountText = findViewById(R.id.tv_hbl_account_number);
 
-        MobileAds.a(this, new PageRangeInitializer(0));
+        MobileAds.initialize(this, new PageRangeInitializer(0));
 
-        l_2 adSize = new l_2(4, 0);
-        e_2 adRequest = new e_2(adSize);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad unit id comes from the int_1 string resource, not a literal.
-        a_2.a(this, getString(R.string.int_1), adRequest, new AdLoadCallback2(this, 0));
+        InterstitialAd.load(this, getString(R.string.int_1), adRequest, new AdLoadCallback2(this, 0));
 
         // The second argument, 0 for ABL and 1 for HBL, is the only thing that tells the two
         // listeners apart. Swapping it swaps their actions.
@@ -59,21 +53,13 @@ public class DirectDonationActivity extends n_2 {
         hblAccountText.setOnLongClickListener(new AccountNumberLongClickListener(this, 1));
 
         // Load the finger GIF next to the ABL account number
-        p_2 ablRequests = b_2.b(this).c(this);
         // Both images use the same request chain and drawable; only the target view differs.
-        new com.bumptech.glide.n_2(ablRequests.O, ablRequests, c_2.class, ablRequests.P)
-                .u(p_2.Z)
-                .z(R.drawable.finger)
-                .y(ablQrImage);
+        Glide.with(this).asGif().load(R.drawable.finger).into(ablQrImage);
         // Made visible right after the load is started, without waiting for it to finish.
         ablQrImage.setVisibility(View.VISIBLE);
 
         // Load the finger GIF next to the HBL account number
-        p_2 hblRequests = b_2.b(this).c(this);
-        new com.bumptech.glide.n_2(hblRequests.O, hblRequests, c_2.class, hblRequests.P)
-                .u(p_2.Z)
-                .z(R.drawable.finger)
-                .y(hblQrImage);
+        Glide.with(this).asGif().load(R.drawable.finger).into(hblQrImage);
         hblQrImage.setVisibility(View.VISIBLE);
     }
 }

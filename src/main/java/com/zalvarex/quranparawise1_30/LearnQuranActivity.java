@@ -12,13 +12,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.HeaderHidingWebViewClient;
 
 import p.k_2;
 
-public class LearnQuranActivity extends n_2 {
+public class LearnQuranActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import app.callbacks.DragOffsetUpdateListener;
+import app.callbacks.AnimatorUpdateListener;
 import app.callbacks.PageChangeListener;
 
 import java.io.IOException;
@@ -30,6 +30,11 @@ public class PageCurlView extends View {
      */
     public final ArrayList<Bitmap> pages = new ArrayList<>();
     public int currentIndex = ZERO;
+    /**
+     * Page number of pages.get(0), and a page set before any page loaded (-1 when none).
+     */
+    public int firstPage = ZERO;
+    public int pendingPage = -1;
     public float touchStartX;
     public boolean dragging = false;
     public float dragOffset = 0f;
@@ -46,10 +51,12 @@ public class PageCurlView extends View {
 
     /**
      * Reads page<i>.webp from assets for every i from startPage to endPage inclusive; 1 to 19
-     * gives up to 19 bitmaps. Previously loaded pages are cleared first.
+     * gives up to 19 bitmaps. Previously loaded pages are cleared first. A page set before this
+     * call is applied once the pages are in.
      */
     public final void loadPages(int startPage, int endPage) {
         pages.clear();
+        firstPage = startPage;
         for (int i = startPage; i <= endPage; i++) {
             String fileName = "page" + i + ".webp";
             try {
@@ -60,6 +67,10 @@ public class PageCurlView extends View {
             } catch(IOException e){
                 e.printStackTrace();
             }
+        }
+        if (pendingPage >= ZERO) {
+            setCurrentPage(pendingPage);
+            pendingPage = -1;
         }
         invalidate();
     }
@@ -105,7 +116,7 @@ public class PageCurlView extends View {
                         ValueAnimator animator = ValueAnimator.ofFloat(dragOffset, ZERO);
                         animator.setDuration(300);
                         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                        animator.addUpdateListener(new DragOffsetUpdateListener(this, ZERO));
+                        animator.addUpdateListener(new AnimatorUpdateListener(this, ZERO));
                         animator.start();
                     }
                     dragging = false;
@@ -158,17 +169,21 @@ public class PageCurlView extends View {
     }
 
     /**
-     * Returns the zero-based index into pages, not a page number.
+     * Returns the page number shown, firstPage plus the index into pages.
      */
     public int getCurrentPage() {
-        return currentIndex;
+        return firstPage + currentIndex;
     }
 
     /**
-     * Indices outside 0..pages.size()-1 are ignored and the current page is kept.
+     * Takes a page number. Before any page has loaded it is kept for loadPages; afterwards pages
+     * outside the loaded range are ignored and the current page is kept.
      */
-    public void setCurrentPage(int index) {
-        if (index >= ZERO && index < pages.size()) {
+    public void setCurrentPage(int page) {
+        int index = page - firstPage;
+        if (pages.isEmpty()) {
+            pendingPage = page;
+        } else if (index >= ZERO && index < pages.size()) {
             currentIndex = index;
             invalidate();
         }

@@ -10,17 +10,15 @@ import com.google.android.gms.ads.MobileAds;
 import app.callbacks.NavigationClickListener;
 import app.callbacks.NoOpCallback;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r3.l_2;
-
-import y4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Main menu screen that loads a banner ad and sends six buttons to their destinations through one
  * shared listener class.
  */
-public class next extends n_2 {
+public class next extends AppCompatActivity {
 
     public TextView btnPrayerTime, btnSadqa, btnQiblaDirection, btnLearnQuran, btnAbout, btnHowToPray;
     public AdView adView;
@@ -31,12 +29,11 @@ public class next extends n_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_next);
 
-        MobileAds.a(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback());
 
         adView = findViewById(R.id.adViewMedium);
-        l_2 requestConfig = new l_2(4, 0);
-        e_2 request = new e_2(requestConfig);
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
 
         btnLearnQuran = findViewById(R.id.btn_learn_quran);
         btnQiblaDirection = findViewById(R.id.btn_qibla_direction);

@@ -22,9 +22,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b_2;
-
-import e.n_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.QiblaTask;
 
@@ -34,7 +33,7 @@ import p.h_2;
  * Compass screen that turns a clock hand with the device heading and shows an overlay once the
  * heading comes within 5 degrees of the Qibla bearing.
  */
-public class qibla_direction extends n_2 implements SensorEventListener, LocationListener {
+public class qibla_direction extends AppCompatActivity implements SensorEventListener, LocationListener {
 
     public SensorManager sensorManager;
     public final float[] accelerometerReading = new float[3];
@@ -97,9 +96,8 @@ public class qibla_direction extends n_2 implements SensorEventListener, Locatio
         } else {
             // Camera and both location permissions are requested together, and only when at least
             // one location provider is enabled.
-            b_2 request = new b_2();
-            m(new h_2(this, 17), request)
-                    .E(new String[]{
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new h_2(this, 17))
+                    .launch(new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION

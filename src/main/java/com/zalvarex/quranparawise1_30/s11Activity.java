@@ -6,21 +6,19 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.LastReadPageDbHelper;
 import app.callbacks.PageLoadTaskS11;
 import app.callbacks.PageRangeInitializer;
 
-import r3.l_2;
-
-import y4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Reader screen for one section. It shows a banner ad and a page-curl view, and it saves the last
  * read page when paused.
  */
-public class s11Activity extends n_2 {
+public class s11Activity extends AppCompatActivity {
     public static final int defaultPage = 0;
     public PageCurlView pageCurlView;
     public LastReadPageDbHelper pageStore;
@@ -31,12 +29,11 @@ public class s11Activity extends n_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s11);
 
-        MobileAds.a(this, new PageRangeInitializer(2));
+        MobileAds.initialize(this, new PageRangeInitializer(2));
 
         AdView adView = findViewById(R.id.adViewSpecific11);
-        l_2 requestConfig = new l_2(4, 0);
-        e_2 request = new e_2(requestConfig);
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
 
         pageCurlView = findViewById(R.id.pageCurlView);
         pageStore = new LastReadPageDbHelper(this);

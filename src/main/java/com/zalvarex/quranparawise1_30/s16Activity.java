@@ -6,21 +6,19 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.LastReadPageDbHelper;
 import app.callbacks.NoOpCallback;
 import app.callbacks.Para16PageTask;
 
-import r3.l_2;
-
-import y4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Reader screen for one section. It shows a banner ad and a page-curl view, and it saves the last
  * read page when paused.
  */
-public class s16Activity extends n_2 {
+public class s16Activity extends AppCompatActivity {
     public int pageIndex;
     public PageCurlView pageCurlView;
     public LastReadPageDbHelper pageStore;
@@ -32,12 +30,11 @@ public class s16Activity extends n_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s16);
 
-        MobileAds.a(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback());
 
         adView = findViewById(R.id.adViewSpecific16);
-        l_2 requestConfig = new l_2(4, 0);
-        e_2 request = new e_2(requestConfig);
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
 
         pageCurlView = findViewById(R.id.pageCurlView);
         pageStore = new LastReadPageDbHelper(this);

@@ -6,21 +6,19 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.LastReadPageDbHelper;
 import app.callbacks.NoOpCallback;
 import app.callbacks.Para19PageTask;
 
-import config.AdRequestConfig;
-
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The task's second argument picks the job: 0 gets the key string in onCreate, and 1 gets the
  * current page in onPause.
  */
-public class s19Activity extends BaseActivity {
+public class s19Activity extends AppCompatActivity {
     public MediaPlayer pageTurnPlayer;
     public LastReadPageDbHelper pageStore;
     public PageCurlView pageCurlView;
@@ -32,11 +30,11 @@ public class s19Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s19);
 
-        MobileAds.a(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback());
 
         adView = findViewById(R.id.adViewSpecific19);
-        AdRequest adRequest = new AdRequest(new AdRequestConfig(4, 0));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         pageCurlView = findViewById(R.id.pageCurlView);
         pageStore = new LastReadPageDbHelper(this);

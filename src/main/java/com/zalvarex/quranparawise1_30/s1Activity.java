@@ -5,24 +5,22 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.FullScreenAdHandler;
-import callbacks.InitListener;
-import callbacks.InterstitialLoadCallback;
+import app.callbacks.AdDonationEventHandler;
+import app.callbacks.PageRangeInitializer;
+import app.callbacks.AdLoadCallback2;
 import app.callbacks.LastReadPageDbHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import config.AdRequestConfig;
-
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Reader for one part. The last page is read and saved under the key "s1Activity", so onCreate and
  * onPause must use the same string.
  */
-public class s1Activity extends BaseActivity {
+public class s1Activity extends AppCompatActivity {
     public static final int defaultPage = 0;
     public LastReadPageDbHelper pageStore;
     public InterstitialAd interstitialAd;
@@ -33,14 +31,14 @@ public class s1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s1);
 
-        MobileAds.a(this, new InitListener(7));
+        MobileAds.initialize(this, new PageRangeInitializer(7));
 
         AdView adView = findViewById(R.id.adViewSpecific);
-        AdRequest adRequest = new AdRequest(new AdRequestConfig(4, 0));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        AdRequest adRequest2 = new AdRequest(new AdRequestConfig(4, 0));
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new InterstitialLoadCallback(this, 1));
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new AdLoadCallback2(this, 1));
 
         pageCurlView = findViewById(R.id.pageCurlView);
         pageStore = new LastReadPageDbHelper(this);
@@ -59,7 +57,7 @@ public class s1Activity extends BaseActivity {
         // ad and never calls finish() itself.
         if (interstitialAd != null) {
             interstitialAd.show(this);
-            interstitialAd.setFullScreenContentCallback(new FullScreenAdHandler(this, 2));
+            interstitialAd.setFullScreenContentCallback(new AdDonationEventHandler(this, 2));
         } else {
             finish();
         }

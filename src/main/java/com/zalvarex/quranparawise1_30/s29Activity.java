@@ -5,21 +5,19 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.Activity29PageTask;
 import app.callbacks.LastReadPageDbHelper;
 import app.callbacks.NoOpCallback;
 
-import config.AdRequestConfig;
-
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * This reader has no page-turn sound. Its task gets the key "s29Activity" with job 0 in onCreate,
  * and the current page with job 1 in onPause.
  */
-public class s29Activity extends BaseActivity {
+public class s29Activity extends AppCompatActivity {
     public LastReadPageDbHelper pageStore;
     public PageCurlView pageCurlView;
     public int pageCounter;
@@ -30,11 +28,11 @@ public class s29Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s29);
 
-        MobileAds.a(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback());
 
         adView = findViewById(R.id.adViewSpecific29);
-        AdRequest adRequest = new AdRequest(new AdRequestConfig(4, 0));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         pageCurlView = findViewById(R.id.pageCurlView);
         pageStore = new LastReadPageDbHelper(this);

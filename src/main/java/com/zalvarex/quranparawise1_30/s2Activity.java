@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AdDonationEventHandler;
 import app.callbacks.Activity2PageTask;
@@ -21,7 +21,7 @@ import app.callbacks.PageRangeInitializer;
  * Reader screen for this part. The page task gets mode 0 with the activity name in onCreate, and
  * mode 1 with the current page in onPause. A back press may show an interstitial first.
  */
-public class s2Activity extends  BaseActivity {
+public class s2Activity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public PageCurlView pageCurlView;
     public MediaPlayer mediaPlayer;
@@ -72,7 +72,7 @@ public class s2Activity extends  BaseActivity {
 
 
         // Load the last saved page
-        new Activity2PageTask(this, 0, 0).execute("s2Activity");
+        new Activity2PageTask(this, 0, 0).execute(new String[]{"s2Activity"});
 
         // Initialize the MediaPlayer with the page turn sound
         mediaPlayer = MediaPlayer.create(this, R.raw.page_turn_sound);
@@ -99,7 +99,7 @@ public class s2Activity extends  BaseActivity {
             }
 
             // Save the current page when the activity is paused
-            new Activity2PageTask(this, 1, 0).execute(pageCurlView.getCurrentPage());
+            new Activity2PageTask(this, 1, 0).execute(new Integer[]{pageCurlView.getCurrentPage()});
         }
 
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.Activity30PageTask;
 import app.callbacks.LastReadPageDbHelper;
@@ -18,7 +18,7 @@ import app.callbacks.NoOpCallback;
  * page task gets mode 0 with the activity name on create and mode 1 with the current page on
  * pause.
  */
-public class s30Activity extends BaseActivity {
+public class s30Activity extends AppCompatActivity {
 
     public AdView adView;
     public int pageIndex;
@@ -48,7 +48,7 @@ public class s30Activity extends BaseActivity {
         pageSaver = new LastReadPageDbHelper(this);
 
         // Load the last saved page
-        new Activity30PageTask(this, 0, 0).execute("s30Activity");
+        new Activity30PageTask(this, 0, 0).execute(new String[]{"s30Activity"});
 
         // Initialize the MediaPlayer with the page turn sound
         mediaPlayer = MediaPlayer.create(this, R.raw.page_turn_sound);
@@ -72,6 +72,6 @@ public class s30Activity extends BaseActivity {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        new Activity30PageTask(this, 1, 0).execute(pageCurlView.getCurrentPage());
+        new Activity30PageTask(this, 1, 0).execute(new Integer[]{pageCurlView.getCurrentPage()});
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
 /**
  * Shows the bundled asset 31.pdf. This screen saves no page position.
  */
-public class s31Activity extends BaseActivity {
+public class s31Activity extends AppCompatActivity {
 
     public PDFView pdfView;
 

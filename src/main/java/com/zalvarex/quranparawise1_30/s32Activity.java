@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.io.InputStream;
 /**
  * Shows a bundled PDF asset. This screen saves no page position.
  */
-public class s32Activity extends BaseActivity {
+public class s32Activity extends AppCompatActivity {
 
     public PDFView pdfView;
 
@@ -27,7 +27,7 @@ public class s32Activity extends BaseActivity {
 
         String tag = "s32Activity";
 
-        String pdfFileName = "Manzil.pdf";
+        String pdfFileName = "32.pdf";
 
         // Loading starts before the existence check below. That check only writes a log line and
         // does not affect the load.

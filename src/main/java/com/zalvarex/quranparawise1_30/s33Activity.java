@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import common.PlayPauseClickListener;
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.BufferingUpdateListener;
 import app.callbacks.NoOpCallback;
@@ -38,7 +38,7 @@ import handlers.StatusMessageTask;
  * Streams audio from a fixed URL. It has play/pause, a seek bar, a scrolling text line and two
  * banners.
  */
-public class s33Activity extends BaseActivity{
+public class s33Activity extends AppCompatActivity{
     public static final int zeroValue = 0;
     public AdView adView;
     public ImageView playPauseImage;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.LastReadPageDbHelper;
 import app.callbacks.LastReadPageLoader;
@@ -13,7 +13,7 @@ import app.callbacks.LastReadPageLoader;
  * Reader screen without ads or sound. The last page is loaded on a plain thread and saved
  * synchronously on pause.
  */
-public class s34Activity extends BaseActivity {
+public class s34Activity extends AppCompatActivity {
     public static final int defaultPage = 0;
     public PageCurlView pageCurlView;
     public TextView pageTextView;

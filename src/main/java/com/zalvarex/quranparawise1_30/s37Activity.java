@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Tap counter. The reset button is shown from the first tap until the next reset.
  */
-public class s37Activity extends BaseActivity {
+public class s37Activity extends AppCompatActivity {
 
     public int counter = 0;
     public Button counterButton, resetButton;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AdDonationEventHandler;
 import app.callbacks.AdLoadCallback2;
@@ -21,7 +21,7 @@ import app.callbacks.PageRangeInitializer;
  * Reader screen for this part. The page task gets mode 0 with the activity name on create, and
  * mode 1 with the current page on pause. A back press may show an interstitial.
  */
-public class s3Activity extends BaseActivity {
+public class s3Activity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public PageCurlView pageCurlView;
     public static final int defaultPage = 0;
@@ -73,7 +73,7 @@ public class s3Activity extends BaseActivity {
 
 
         // Load the last saved page
-        new PageLoadTaskS3(this, 0, 0).execute("s3Activity");
+        new PageLoadTaskS3(this, 0, 0).execute(new String[]{"s3Activity"});
 
         // Initialize the MediaPlayer with the page turn sound
         mediaPlayer = MediaPlayer.create(this, R.raw.page_turn_sound);
@@ -96,6 +96,6 @@ public class s3Activity extends BaseActivity {
         if (mediaPlayer.isPlaying()){
             mediaPlayer.pause();
         }
-        new PageLoadTaskS3(this, 1, 0).execute(pageCurlView.getCurrentPage());
+        new PageLoadTaskS3(this, 1, 0).execute(new Integer[]{pageCurlView.getCurrentPage()});
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AdDonationEventHandler;
 import app.callbacks.AdLoadCallback2;
@@ -21,7 +21,7 @@ import app.callbacks.PageRangeInitializer;
  * Reader screen for this part. The page task gets mode 0 with the activity name on create, and
  * mode 1 with the current page on pause. A back press may show an interstitial.
  */
-public class s5Activity extends BaseActivity {
+public class s5Activity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     public PageCurlView pageCurlView;
@@ -71,7 +71,7 @@ public class s5Activity extends BaseActivity {
         pageSaver = new LastReadPageDbHelper(this);
 
         // Load the last saved page
-        new PageLoadTaskS5(this, 0, 0).execute("s5Activity");
+        new PageLoadTaskS5(this, 0, 0).execute(new String[]{"s5Activity"});
 
         // Initialize the MediaPlayer with the page turn sound
         mediaPlayer = MediaPlayer.create(this, R.raw.page_turn_sound);
@@ -94,6 +94,6 @@ public class s5Activity extends BaseActivity {
         if (mediaPlayer.isPlaying()){
             mediaPlayer.pause();
         }
-        new PageLoadTaskS5(this, 1, 0).execute(pageCurlView.getCurrentPage());
+        new PageLoadTaskS5(this, 1, 0).execute(new Integer[]{pageCurlView.getCurrentPage()});
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AdDonationEventHandler;
 import app.callbacks.AdLoadCallback2;
@@ -21,7 +21,7 @@ import app.callbacks.PageRangeInitializer;
  * Reader screen for this part. The page task gets mode 0 with the activity name on create, and
  * mode 1 with the current page on pause. A back press may show an interstitial.
  */
-public class s6Activity extends BaseActivity {
+public class s6Activity extends AppCompatActivity {
 
     public static final int defaultPage = 0;
     public PageCurlView pageCurlView;
@@ -74,7 +74,7 @@ public class s6Activity extends BaseActivity {
 
 
         // Load the last saved page
-        new PageLoadTaskS6(this, 0, 0).execute("s6Activity");
+        new PageLoadTaskS6(this, 0, 0).execute(new String[]{"s6Activity"});
 
         // Initialize the MediaPlayer with the page turn sound
         mediaPlayer = MediaPlayer.create(this, R.raw.page_turn_sound);
@@ -97,6 +97,6 @@ public class s6Activity extends BaseActivity {
         if (mediaPlayer.isPlaying()){
             mediaPlayer.pause();
         }
-        new PageLoadTaskS6(this, 1, 0).execute(pageCurlView.getCurrentPage());
+        new PageLoadTaskS6(this, 1, 0).execute(new Integer[]{pageCurlView.getCurrentPage()});
     }
 }

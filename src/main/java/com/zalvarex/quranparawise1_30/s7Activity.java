@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AdDonationEventHandler;
 import app.callbacks.AdLoadCallback2;
@@ -14,18 +14,16 @@ import app.callbacks.LastReadPageDbHelper;
 import app.callbacks.PageLoadTaskS7;
 import app.callbacks.PageRangeInitializer;
 
-import g5.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import r3.l_2;
-
-import y4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Reader screen for one section. The current page is saved on every pause, so the stored value
  * always follows the latest pause.
  */
-public class s7Activity extends n_2 {
-    public a_2 interstitialAd;
+public class s7Activity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     public MediaPlayer mediaPlayer;
 
     public PageCurlView pageCurlView;
@@ -39,16 +37,16 @@ public class s7Activity extends n_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s7);
 
-        MobileAds.a(this, new PageRangeInitializer(13));
+        MobileAds.initialize(this, new PageRangeInitializer(13));
 
         AdView adView = findViewById(R.id.adViewSpecific7);
-        e_2 adRequest = new e_2(new l_2(4, 0));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         String adUnitId = "ca-app-pub-0000000000000000/0000000000";
 
-        e_2 adRequestInstance = new e_2(new l_2(4, 0));
-        a_2.a(this, adUnitId, adRequestInstance, new AdLoadCallback2(this, 7));
+        AdRequest adRequestInstance = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adUnitId, adRequestInstance, new AdLoadCallback2(this, 7));
         pageCurlView = findViewById(R.id.pageCurlView);
 
 
@@ -57,7 +55,7 @@ public class s7Activity extends n_2 {
 
         // The second argument picks the task's action: 0 here with the activity name, 1 in onPause
         // with the current page.
-        new PageLoadTaskS7(this, 0, DEFAULT_FLAG).execute("s7Activity");
+        new PageLoadTaskS7(this, 0, DEFAULT_FLAG).execute(new String[]{"s7Activity"});
 
         // Initialize MediaPlayer
         mediaPlayer = MediaPlayer.create(this, R.raw.page_turn_sound);
@@ -80,8 +78,8 @@ public class s7Activity extends n_2 {
         // Back calls finish() only when interstitialAd is null; otherwise this method does not
         // finish the activity.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
-            interstitialAd.b(new AdDonationEventHandler(this, 8));
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new AdDonationEventHandler(this, 8));
         } else {
             finish();
         }
@@ -97,6 +95,6 @@ public class s7Activity extends n_2 {
         }
 
         // Save the current scrolled position as the last scrolled position
-        new PageLoadTaskS7(this, 1, DEFAULT_FLAG).execute(pageCurlView.getCurrentPage());
+        new PageLoadTaskS7(this, 1, DEFAULT_FLAG).execute(new Integer[]{pageCurlView.getCurrentPage()});
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.Para8PageTask;
 import app.callbacks.AdDonationEventHandler;
@@ -14,18 +14,16 @@ import app.callbacks.PageRangeInitializer;
 import app.callbacks.AdLoadCallback2;
 import app.callbacks.LastReadPageDbHelper;
 
-import g5.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import r3.l_2;
-
-import y4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Reader screen for one section. The current page is saved on every pause, so the stored value
  * always follows the latest pause.
  */
-public class s8Activity extends n_2 {
-    public a_2 interstitialAd;
+public class s8Activity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     public MediaPlayer mediaPlayer;
 
     public PageCurlView pageCurlView;
@@ -39,22 +37,22 @@ public class s8Activity extends n_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_s8);
 
-        MobileAds.a(this, new PageRangeInitializer(14));
+        MobileAds.initialize(this, new PageRangeInitializer(14));
 
         AdView adView = findViewById(R.id.adViewSpecific8);
-        e_2 adRequest = new e_2(new l_2(4, 0));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         String adUnitId = "ca-app-pub-0000000000000000/0000000000";
 
-        e_2 adRequestInstance = new e_2(new l_2(4, 0));
-        a_2.a(this, adUnitId, adRequestInstance, new AdLoadCallback2(this, 8));
+        AdRequest adRequestInstance = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adUnitId, adRequestInstance, new AdLoadCallback2(this, 8));
         pageCurlView = findViewById(R.id.pageCurlView);
 
         contentLoader = new LastReadPageDbHelper(this);
         // The second argument picks the task's action: 0 here with the activity name, 1 in onPause
         // with the current page.
-        new Para8PageTask(this, 0, DEFAULT_FLAG).execute("s8Activity");
+        new Para8PageTask(this, 0, DEFAULT_FLAG).execute(new String[]{"s8Activity"});
 
         // Initialize MediaPlayer
         mediaPlayer = MediaPlayer.create(this, R.raw.page_turn_sound);
@@ -77,8 +75,8 @@ public class s8Activity extends n_2 {
         // Back calls finish() only when interstitialAd is null; otherwise this method leaves the
         // activity open.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
-            interstitialAd.b(new AdDonationEventHandler(this, 9));
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new AdDonationEventHandler(this, 9));
         } else {
             finish();
         }
@@ -94,6 +92,6 @@ public class s8Activity extends n_2 {
         }
 
         // Save the current scrolled position as the last scrolled position
-        new Para8PageTask(this, 1, DEFAULT_FLAG).execute(pageCurlView.getCurrentPage());
+        new Para8PageTask(this, 1, DEFAULT_FLAG).execute(new Integer[]{pageCurlView.getCurrentPage()});
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.DonationNavigationClickListener;
 
-public class sadqa extends n_2 {
+public class sadqa extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override

@@ -2,17 +2,13 @@ package com.zalvarex.quranparawise1_30;
 
 import android.os.Bundle;
 
-import androidx.emoji2.text.s_2;
-
 import com.github.barteksc.pdfviewer.PDFView;
 
-import e.n_2;
-
-import f4.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-public class sixKalma extends n_2  {
+public class sixKalma extends AppCompatActivity  {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,7 +18,7 @@ public class sixKalma extends n_2  {
         // the name here too.
         PDFView pdfView = findViewById(R.id.pdfView66);
 // Load the PDF from the app's assets
-        new e_2(pdfView, new s_2("66.pdf")).a();
+        pdfView.fromAsset("66.pdf").load();
 
         new File(getAssets() + "/66.pdf").exists();
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.ViewClickHandler;
 
-public class tenlines extends n_2 {
+public class tenlines extends AppCompatActivity {
 public TextView messageView;
 
 @Override

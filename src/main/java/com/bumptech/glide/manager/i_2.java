@@ -1,18 +1,19 @@
 package com.bumptech.glide.manager;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 
 public final class i_2
 implements h_2 {
     public final j_2 P;
-    public final n0_2 O;
+    public final Lifecycle O;
 
     /**
      * O is the key under which the owner's map keeps this entry.
      */
-    public i_2(j_2 owner, androidx.lifecycle.t_2 lifecycle) {
+    public i_2(j_2 owner, LifecycleRegistry lifecycle) {
         this.P = owner;
         this.O = lifecycle;
     }

@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import com.zalvarex.Prayer_time;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Shows the current time in Prayer_time's currentTimeText, e.g. "04:05 PM".
+ */
+public final class i_2 implements Runnable {
+
+    public final int kind;
+    public final Prayer_time activity;
+
+    public i_2(Prayer_time activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.currentTimeText.setText(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date()));
+    }
+
+}

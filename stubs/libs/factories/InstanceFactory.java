@@ -1,0 +1,6 @@
+// Stand-in for a shrunk library interface: makes an instance.
+package factories;
+
+public interface InstanceFactory {
+    Object S();
+}

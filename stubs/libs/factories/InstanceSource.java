@@ -1,0 +1,6 @@
+// Stand-in for a shrunk library interface: provides an instance.
+package factories;
+
+public interface InstanceSource {
+    Object get();
+}

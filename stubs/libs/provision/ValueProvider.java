@@ -1,0 +1,6 @@
+// Stand-in for a shrunk library interface: provides a value.
+package provision;
+
+public interface ValueProvider {
+    Object get();
+}

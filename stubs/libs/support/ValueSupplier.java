@@ -1,0 +1,6 @@
+// Stand-in for a shrunk library interface: supplies a value.
+package support;
+
+public interface ValueSupplier {
+    Object get();
+}
