@@ -37,7 +37,7 @@ public class Splash_Activity extends AppCompatActivity {
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.splash)
-                .apply(new RequestOptions().centerCrop().dontAnimate())
+                .apply(new RequestOptions().centerCrop())
                 .into(splashImageView);
 
         // Delay for 5 seconds and launch MainActivity
