@@ -110,8 +110,11 @@ public class MediaAndWebTest {
         TestSupport.idleFor(500);
         assertFalse(a.loadingDialog.isShowing());
         assertEquals("2:00", a.totalDurationText.getText().toString());
+        assertFalse(a.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play, resId(a.playPauseImage.getDrawable()));
 
         a.playPauseImage.performClick();
+        assertTrue(a.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause, resId(a.playPauseImage.getDrawable()));
         TestSupport.idleFor(30000);
         assertEquals("0:30", a.currentTimeText.getText().toString());
