@@ -67,6 +67,7 @@ public final class LastReadPageLoader implements  Runnable {
                 // A null name means there was no row or no such column. In that case only the
                 // banner text changes, and its visibility is left alone.
                 if (lastReadActivity != null) {
+                    activity.lastReadActivity = lastReadActivity;
                     int minPage = 0;
                     int maxPage = 0;
                     // Maps the screen key saved by the page tasks to its page range. It must match

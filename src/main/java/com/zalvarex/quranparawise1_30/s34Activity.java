@@ -18,6 +18,8 @@ public class s34Activity extends AppCompatActivity {
     public PageCurlView pageCurlView;
     public TextView pageTextView;
     public LastReadPageDbHelper pageSaver;
+    /** The part shown, as LastReadPageLoader read it from the newest row; null until then. */
+    public String lastReadActivity;
 
 
     @Override
@@ -42,12 +44,12 @@ public class s34Activity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // Save the current page when the activity is paused
-        if (pageCurlView != null) {
-            // The page is saved on the UI thread, keyed by the same name that is logged.
+        if (pageCurlView != null && lastReadActivity != null) {
+            // The page is saved on the UI thread under the part shown, so its row stays the newest.
             int currentPage = pageCurlView.getCurrentPage();
             String tag = "s34Activity";
             Log.d(tag, "Saving page: " + currentPage);
-            pageSaver.saveLastPage(currentPage,tag);
+            pageSaver.saveLastPage(currentPage,lastReadActivity);
         }
     }
 }

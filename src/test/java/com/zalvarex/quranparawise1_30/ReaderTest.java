@@ -118,7 +118,8 @@ public class ReaderTest {
 
         save("s2Activity", 25);
         save("s5Activity", 5080);
-        s34Activity a = open(s34Activity.class, null).get();
+        ActivityController<s34Activity> c = open(s34Activity.class, null);
+        s34Activity a = c.get();
         assertEquals(19, a.pageCurlView.pages.size());
         assertEquals(5080, a.pageCurlView.getCurrentPage());
         assertEquals("MaSha Allah Welcome back", a.pageTextView.getText().toString());
@@ -127,6 +128,15 @@ public class ReaderTest {
         assertEquals(View.VISIBLE, a.pageTextView.getVisibility());
         TestSupport.idleFor(200);
         assertEquals(View.GONE, a.pageTextView.getVisibility());
+
+        // Back and Continue again: the same part at the same page; a turn there is the part's own.
+        c.pause().stop().destroy();
+        c = open(s34Activity.class, null);
+        assertEquals(5073, c.get().pageCurlView.firstPage);
+        assertEquals(5080, c.get().pageCurlView.getCurrentPage());
+        TestSupport.drag(c.get().pageCurlView, 0.3f);
+        c.pause().stop().destroy();
+        assertEquals(5081, open(s5Activity.class, null).get().pageCurlView.getCurrentPage());
     }
 
     @Test
