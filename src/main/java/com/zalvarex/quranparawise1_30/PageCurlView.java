@@ -80,6 +80,7 @@ public class PageCurlView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchStartX = event.getX();
+                dragOffset = 0f;
                 dragging = true;
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -144,7 +145,7 @@ public class PageCurlView extends View {
         if (dragging) {
             if (dragOffset > 0 && next != null) {
                 drawPage(canvas, next, dragOffset * width);
-            } else if (prev != null) {
+            } else if (dragOffset < 0 && prev != null) {
                 drawPage(canvas, prev, -dragOffset * width);
             }
         }

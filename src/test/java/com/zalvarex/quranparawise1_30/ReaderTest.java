@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -172,6 +173,10 @@ public class ReaderTest {
         TestSupport.drag(view, 0.19f);
         assertEquals(5, view.getCurrentPage());
         TestSupport.drag(view, 0.21f);
+        assertEquals(6, view.getCurrentPage());
+        // A tap after a turn moves nothing: the last drag's offset is not reused.
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(6, view.getCurrentPage());
         TestSupport.drag(view, 0.5f);
         TestSupport.drag(view, 0.5f);
