@@ -41,6 +41,7 @@ public class Prayer_time extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public LocationManager locationManager;
+    public final PrayerLocationListener locationListener = new PrayerLocationListener(this);
     public TextView cityNameText, currentTimeText, islamicDateText, localDateTimeText;
     public TextView fajrTimeText, dhuhrTimeText, asrTimeText, maghribTimeText, ishaTimeText, weatherReportText;
     public ImageView weatherIconOne, weatherIconTwo, circleImage;
@@ -69,15 +70,15 @@ public class Prayer_time extends AppCompatActivity {
         dataFetchProgress = findViewById(R.id.dataFetchProgressBar);
         dataFetchProgress.setVisibility(View.VISIBLE);
 
-        // Without the permission, only the request (code 1) is made here; location updates start
-        // only in the else branch.
+        // Without the permission, only the request (code 1) is made here; location updates then
+        // start in onRequestPermissionsResult once it is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Minimum time 0 and distance 0 deliver every GPS fix to the listener.
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new PrayerLocationListener(this));
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
             }
         }
 
@@ -137,6 +138,30 @@ public class Prayer_time extends AppCompatActivity {
        
         // Runs once, 1 s after creation, on the thread that created uiHandler.
         uiHandler.postDelayed(new i_2(this, 18), 1000);
+    }
+
+    /**
+     * The answer to the request made in onCreate: once granted, location updates start as they
+     * would have there.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+        }
+    }
+
+    /**
+     * Stops the location updates that no fix has ended yet.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     /**

@@ -79,12 +79,16 @@ public class audio extends AppCompatActivity {
         if (audioPlayer != null) {
             audioPlayer.start();
         }
+        // The page timer restarts with the sound; removing it first keeps onCreate's post single.
+        handler.removeCallbacks(pageAdvancer);
+        handler.postDelayed(pageAdvancer, 43000);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        // Only the audio pauses; the page timer keeps advancing pages.
+        // The page timer stops with the audio, so pages stay in step with it.
+        handler.removeCallbacks(pageAdvancer);
         if (audioPlayer != null && audioPlayer.isPlaying()) {
             audioPlayer.pause();
         }

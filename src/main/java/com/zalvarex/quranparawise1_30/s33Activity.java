@@ -90,7 +90,6 @@ public class s33Activity extends AppCompatActivity{
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
         playPauseImage.setOnClickListener(new PlayPauseClickListener(this, 3));
-        startStreaming();
         playSeekBar.setOnTouchListener(new SeekBarTouchListener(this, 1));
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -100,6 +99,15 @@ public class s33Activity extends AppCompatActivity{
         mediaPlayer.setAudioSessionId(zeroValue);
         mediaPlayer.setOnBufferingUpdateListener(new BufferingUpdateListener(this));
         mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(this));
+        // The session id and stream type are taken only before a data source is set.
+        startStreaming();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
     }
     /**
      * Checks connectivity first. With no connected network it posts a status message and returns
@@ -122,6 +130,7 @@ public class s33Activity extends AppCompatActivity{
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new PlaybackPreparedListener(this));
         } catch (Exception e) {
+            loadingDialog.dismiss();
             Toast.makeText(s33Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             String errorMessage = "Error: " + e.getMessage();
             runOnUiThread(new StatusMessageTask(this, 15, errorMessage));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -27,6 +28,7 @@ import android.widget.Toast;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.zalvarex.Prayer_time;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.callbacks.SearchResultCallback;
@@ -105,7 +108,11 @@ public class MediaAndWebTest {
     public void streamPlayerPreparesPlaysSeeksBuffersAndRestarts() {
         framesFollowClock();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(120000, 500));
-        s33Activity a = Robolectric.buildActivity(s33Activity.class).setup().get();
+        // Players refuse calls made in the wrong state, as a device's do.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ActivityController<s33Activity> screen = Robolectric.buildActivity(s33Activity.class).setup();
+        s33Activity a = screen.get();
         assertTrue(a.loadingDialog.isShowing());
         TestSupport.idleFor(500);
         assertFalse(a.loadingDialog.isShowing());
@@ -145,6 +152,18 @@ public class MediaAndWebTest {
         assertFalse(a.loadingDialog.isShowing());
         assertEquals("2:00", a.totalDurationText.getText().toString());
 
+        // Leaving while it plays releases the player, and its progress updates stop.
+        a.playPauseImage.performClick();
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.mediaPlayer).getState());
+        TestSupport.idleFor(2000);
+
+        // A stream that can't be opened says why and takes the loading dialog down.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("https://media.example/audio"), new IOException("no stream"));
+        s33Activity failed = Robolectric.buildActivity(s33Activity.class).setup().get();
+        assertFalse(failed.loadingDialog.isShowing());
+        assertEquals("Error: no stream", failed.connectionStatusText.getText().toString());
+
         goOffline();
         s33Activity offline = Robolectric.buildActivity(s33Activity.class).setup().get();
         assertEquals(View.VISIBLE, offline.connectionStatusText.getVisibility());
@@ -183,6 +202,11 @@ public class MediaAndWebTest {
 
         c.pause();
         assertFalse(a.audioPlayer.isPlaying());
+        TestSupport.idleFor(43000);
+        assertEquals("pages wait while paused", 4, a.pageNumber);
+        c.resume();
+        TestSupport.idleFor(43000);
+        assertEquals(5, a.pageNumber);
     }
 
     @Test
@@ -263,13 +287,19 @@ public class MediaAndWebTest {
     @Test
     @Config(shadows = MakkahGeocoder.class)
     public void prayerTimeAsksForLocationThenFillsCityTimesDateAndWeather() throws Exception {
-        Prayer_time asking = Robolectric.buildActivity(Prayer_time.class).setup().get();
+        ActivityController<Prayer_time> askingScreen = Robolectric.buildActivity(Prayer_time.class).setup();
+        Prayer_time asking = askingScreen.get();
         String[] asked = shadowOf(asking).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
         assertNull(asking.locationManager);
 
         LocalWebServices.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // Granting from the request starts the updates; leaving the screen ends them.
+        asking.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(List.of(asking.locationListener), shadowOf(asking.locationManager).getRequestLocationUpdateListeners());
+        askingScreen.pause().stop().destroy();
+        assertTrue(shadowOf(asking.locationManager).getRequestLocationUpdateListeners().isEmpty());
         Prayer_time p = Robolectric.buildActivity(Prayer_time.class).setup().get();
         assertTrue(p.localDateTimeText.length() > 0);
         TestSupport.idleFor(1000);
