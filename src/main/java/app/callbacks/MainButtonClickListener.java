@@ -78,7 +78,9 @@ public final class MainButtonClickListener implements View.OnClickListener{
                     } else {
 
                         aActivity.mediaPlayer.reset();
+                        aActivity.mediaPlayer.release();
                         aActivity.mediaPlayer = MediaPlayer.create(aActivity, R.raw.btn_main);
+                        aActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(aActivity, targetClass));
 
                     }
                     aActivity.mediaPlayer.start();

@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class Splash_Activity extends AppCompatActivity {
     public static final int ZERO = 0;
+    public final Handler handler = new Handler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,12 +42,21 @@ public class Splash_Activity extends AppCompatActivity {
                 .into(splashImageView);
 
         // Delay for 5 seconds and launch MainActivity
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             // Runs 5000 ms after onCreate. finish() removes the splash, so Back from MainActivity
             // does not return here.
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }, 5000);
+    }
+
+    /**
+     * Leaving the splash early, for example with Back, drops the pending launch of MainActivity.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -173,8 +173,9 @@ public class qibla_direction extends AppCompatActivity implements SensorEventLis
                     float qiblaDir = (float) ((Math.toDegrees(Math.atan2(y, x)) + 360) % 360);
 
                     // This block runs only while isQiblaFound is false. It hides the hand, slides
-                    // in the overlay and shows the message.
-                    if (!isQiblaFound && Math.abs(qiblaDir - azimuth) <= 5.0f) {
+                    // in the overlay and shows the message. The difference wraps at north, so 358
+                    // and 2 degrees are 4 apart.
+                    if (!isQiblaFound && (Math.abs(qiblaDir - azimuth) <= 5.0f || Math.abs(qiblaDir - azimuth) >= 355.0f)) {
                         isQiblaFound = true;
                         clockHand.setVisibility(View.GONE);
                         qiblaOverlay.setVisibility(View.VISIBLE);
