@@ -132,6 +132,15 @@ public class qibla_direction extends AppCompatActivity implements SensorEventLis
     }
 
     /**
+     * Location updates run from the permission result until the screen is left.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(this);
+    }
+
+    /**
      * Each event updates only its own sensor's reading; the heading is rebuilt from the latest
      * accelerometer and magnetometer values together.
      */

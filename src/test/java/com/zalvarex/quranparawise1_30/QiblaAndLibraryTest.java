@@ -111,7 +111,8 @@ public class QiblaAndLibraryTest {
 
     @Test
     public void qiblaGrantedStartsCameraAndLocationFollowsHeadingAndShowsOverlay() throws Exception {
-        qibla_direction q = Robolectric.buildActivity(qibla_direction.class).setup().get();
+        ActivityController<qibla_direction> screen = Robolectric.buildActivity(qibla_direction.class).setup();
+        qibla_direction q = screen.get();
         ShadowActivity.PermissionsRequest req = request(q);
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -141,6 +142,9 @@ public class QiblaAndLibraryTest {
         assertEquals(View.VISIBLE, visibility(q, R.id.clock_hand));
         assertEquals(View.GONE, visibility(q, R.id.qibla_overlay));
         assertEquals(View.GONE, message.getVisibility());
+
+        screen.pause().stop().destroy();
+        assertTrue("leaving ends the location updates", locationListeners(q).isEmpty());
     }
 
     @Test
