@@ -10,11 +10,9 @@ import com.zalvarex.quranparawise1_30.s33Activity;
  */
 public final class PlayPauseClickListener implements View.OnClickListener {
 
-    public final int kind;
     public final s33Activity activity;
 
-    public PlayPauseClickListener(s33Activity activity, int kind) {
-        this.kind = kind;
+    public PlayPauseClickListener(s33Activity activity) {
         this.activity = activity;
     }
 

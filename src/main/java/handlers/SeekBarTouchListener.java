@@ -12,11 +12,9 @@ import com.zalvarex.quranparawise1_30.s33Activity;
  */
 public final class SeekBarTouchListener implements View.OnTouchListener {
 
-    public final int kind;
     public final s33Activity activity;
 
-    public SeekBarTouchListener(s33Activity activity, int kind) {
-        this.kind = kind;
+    public SeekBarTouchListener(s33Activity activity) {
         this.activity = activity;
     }
 

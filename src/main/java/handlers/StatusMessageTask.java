@@ -9,12 +9,10 @@ import com.zalvarex.quranparawise1_30.s33Activity;
  */
 public final class StatusMessageTask implements Runnable {
 
-    public final int kind;
     public final s33Activity activity;
     public final String message;
 
-    public StatusMessageTask(s33Activity activity, int kind, String message) {
-        this.kind = kind;
+    public StatusMessageTask(s33Activity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -12,11 +12,9 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  */
 public final class AdRewardListener implements OnUserEarnedRewardListener {
 
-    public final int kind;
     public final AdLoadCallback callback;
 
-    public AdRewardListener(AdLoadCallback callback, int kind) {
-        this.kind = kind;
+    public AdRewardListener(AdLoadCallback callback) {
         this.callback = callback;
     }
 

@@ -65,7 +65,7 @@ import listeners.AdRewardListener;
         // Kind 0 makes the handler reach the activity through this callback.
         AdDonationEventHandler handler = new AdDonationEventHandler(this, 0);
         ad.setFullScreenContentCallback(handler);
-        ad.show(activity, new AdRewardListener(this, 22));
+        ad.show(activity, new AdRewardListener(this));
 
     }
 }

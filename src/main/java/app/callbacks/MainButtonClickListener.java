@@ -64,7 +64,7 @@ public final class MainButtonClickListener implements View.OnClickListener{
                             rotateYAnimator
                     });
                     animatorSet.setDuration(1000L);
-                    animatorSet.addListener(new o2.p_2(aActivity, 1, view));
+                    animatorSet.addListener(new ButtonResetListener(view));
                     animatorSet.start();
 
                     aActivity.dialogShowing = true;

@@ -79,7 +79,7 @@ public final class ViewClickHandler implements View.OnClickListener{
                     tenlines Tenlines = (tenlines) this.target;
                     Tenlines.messageView.setText((CharSequence)"We are working hard to bring you the 10-Line Quran. Please stay tuned for the next update!");
                     Tenlines.messageView.setVisibility(View.VISIBLE);
-                    (new Handler()).postDelayed((Runnable)(new androidx.activity.d_2(Tenlines, 28)), 3000L);
+                    (new Handler()).postDelayed(new HideMessageTask(Tenlines), 3000L);
                     break;
                 }
 

@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
-
 import com.zalvarex.quranparawise1_30.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +24,8 @@ import androidx.core.content.ContextCompat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import app.callbacks.CurrentTimeTask;
 
 import location.PrayerLocationListener;
 
@@ -137,7 +137,7 @@ public class Prayer_time extends AppCompatActivity {
 
        
         // Runs once, 1 s after creation, on the thread that created uiHandler.
-        uiHandler.postDelayed(new i_2(this, 18), 1000);
+        uiHandler.postDelayed(new CurrentTimeTask(this), 1000);
     }
 
     /**

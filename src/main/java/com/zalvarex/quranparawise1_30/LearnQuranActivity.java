@@ -15,8 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.HeaderHidingWebViewClient;
-
-import p.k_2;
+import app.callbacks.ToastFadeOutTask;
 
 public class LearnQuranActivity extends AppCompatActivity {
 
@@ -61,10 +60,10 @@ public class LearnQuranActivity extends AppCompatActivity {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
-            // Starts fully transparent and fades in over 300 ms. k_2 runs only after the fade ends
+            // Starts fully transparent and fades in over 300 ms. ToastFadeOutTask runs only after the fade ends
             // and receives the layout, the toast and 2000.
             layout.setAlpha(0f);
-            layout.animate().alpha(1f).setDuration(300).withEndAction(new k_2(layout, toast, 2000, 6));
+            layout.animate().alpha(1f).setDuration(300).withEndAction(new ToastFadeOutTask(layout, toast, 2000));
         }
     }
 }

@@ -25,9 +25,8 @@ import android.widget.Toast;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.callbacks.QiblaPermissionCallback;
 import app.callbacks.QiblaTask;
-
-import p.h_2;
 
 /**
  * Compass screen that turns a clock hand with the device heading and shows an overlay once the
@@ -96,7 +95,7 @@ public class qibla_direction extends AppCompatActivity implements SensorEventLis
         } else {
             // Camera and both location permissions are requested together, and only when at least
             // one location provider is enabled.
-            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new h_2(this, 17))
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new QiblaPermissionCallback(this))
                     .launch(new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.ACCESS_FINE_LOCATION,

@@ -89,8 +89,8 @@ public class s33Activity extends AppCompatActivity{
         animator.setDuration(textLength * 300);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
-        playPauseImage.setOnClickListener(new PlayPauseClickListener(this, 3));
-        playSeekBar.setOnTouchListener(new SeekBarTouchListener(this, 1));
+        playPauseImage.setOnClickListener(new PlayPauseClickListener(this));
+        playSeekBar.setOnTouchListener(new SeekBarTouchListener(this));
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -120,7 +120,7 @@ public class s33Activity extends AppCompatActivity{
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
 
         if (!isConnected) {
-            runOnUiThread(new StatusMessageTask(this, 15, "No internet connection available."));
+            runOnUiThread(new StatusMessageTask(this, "No internet connection available."));
             return;
         }
 
@@ -133,7 +133,7 @@ public class s33Activity extends AppCompatActivity{
             loadingDialog.dismiss();
             Toast.makeText(s33Activity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             String errorMessage = "Error: " + e.getMessage();
-            runOnUiThread(new StatusMessageTask(this, 15, errorMessage));
+            runOnUiThread(new StatusMessageTask(this, errorMessage));
         }
     }
 

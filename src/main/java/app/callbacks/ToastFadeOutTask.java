@@ -1,4 +1,4 @@
-package p;
+package app.callbacks;
 
 import android.view.View;
 import android.widget.Toast;
@@ -7,15 +7,13 @@ import android.widget.Toast;
  * End action of LearnQuranActivity's toast fade-in. After delay ms the layout fades out over
  * 300 ms, and the toast is cancelled when the fade ends.
  */
-public final class k_2 implements Runnable {
+public final class ToastFadeOutTask implements Runnable {
 
-    public final int kind;
     public final View layout;
     public final Toast toast;
     public final long delay;
 
-    public k_2(View layout, Toast toast, long delay, int kind) {
-        this.kind = kind;
+    public ToastFadeOutTask(View layout, Toast toast, long delay) {
         this.layout = layout;
         this.toast = toast;
         this.delay = delay;

@@ -1,11 +1,8 @@
-package p;
+package app.callbacks;
 
 import android.location.LocationManager;
 
 import androidx.activity.result.ActivityResultCallback;
-
-import app.callbacks.BooleanPredicate;
-import app.callbacks.QiblaTask;
 
 import com.zalvarex.quranparawise1_30.qibla_direction;
 
@@ -16,13 +13,11 @@ import java.util.Map;
  * is granted (a cancelled request gives none) are location updates asked for and the camera
  * preview started.
  */
-public final class h_2 implements ActivityResultCallback<Map<String, Boolean>> {
+public final class QiblaPermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
 
-    public final int kind;
     public final qibla_direction host;
 
-    public h_2(qibla_direction host, int kind) {
-        this.kind = kind;
+    public QiblaPermissionCallback(qibla_direction host) {
         this.host = host;
     }
 

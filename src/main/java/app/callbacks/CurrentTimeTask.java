@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.callbacks;
 
 import com.zalvarex.Prayer_time;
 
@@ -9,13 +9,11 @@ import java.util.Locale;
 /**
  * Shows the current time in Prayer_time's currentTimeText, e.g. "04:05 PM".
  */
-public final class i_2 implements Runnable {
+public final class CurrentTimeTask implements Runnable {
 
-    public final int kind;
     public final Prayer_time activity;
 
-    public i_2(Prayer_time activity, int kind) {
-        this.kind = kind;
+    public CurrentTimeTask(Prayer_time activity) {
         this.activity = activity;
     }
 
