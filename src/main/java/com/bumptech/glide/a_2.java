@@ -1,26 +1,25 @@
 package com.bumptech.glide;
 
 import com.bumptech.glide.manager.m_2;
-
-import d4.n_2;
+import com.bumptech.glide.util.Util;
 
 public final class a_2 implements Cloneable{
-    public m_2 O;
+    public m_2 transitionFactory;
 
     public final boolean b(Object obj) {
         if (!(obj instanceof a_2)) return false;
 
         a_2 other = (a_2) obj;
-        return n_2.b(O, other.O);
+        return Util.bothNullOrEqual(transitionFactory, other.transitionFactory);
     }
 
     public final int c() {
-        return (O != null) ? O.hashCode() : 0;
+        return (transitionFactory != null) ? transitionFactory.hashCode() : 0;
     }
 
     /**
-     * equals and hashCode both depend only on O, so equal instances hash alike. A null O hashes to
-     * 0.
+     * equals and hashCode both depend only on transitionFactory, so equal instances hash alike. A
+     * null transitionFactory hashes to 0.
      */
     @Override
     public final boolean equals(Object obj) {

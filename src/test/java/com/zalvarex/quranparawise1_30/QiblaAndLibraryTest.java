@@ -37,7 +37,7 @@ import app.theme.ThemeOverlays;
 
 import com.bumptech.glide.manager.a_2;
 import com.bumptech.glide.manager.d_2;
-import com.bumptech.glide.manager.h_2;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.i_2;
 import com.bumptech.glide.manager.j_2;
 import com.bumptech.glide.manager.m_2;
@@ -191,11 +191,11 @@ public class QiblaAndLibraryTest {
         assertSame(app, ThemeOverlays.wrapWithOverlay(app, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 
-    static h_2 recorder(String name, List<String> calls) {
-        return new h_2() {
+    static LifecycleListener recorder(String name, List<String> calls) {
+        return new LifecycleListener() {
             public void onDestroy() { calls.add(name + ".onDestroy"); }
-            public void e() { calls.add(name + ".e"); }
-            public void j() { calls.add(name + ".j"); }
+            public void onStop() { calls.add(name + ".onStop"); }
+            public void onStart() { calls.add(name + ".onStart"); }
         };
     }
 
@@ -203,37 +203,37 @@ public class QiblaAndLibraryTest {
     public void glideLifecycleAndConnectivityLeftovers() {
         List<String> calls = new ArrayList<>();
         a_2 lifecycle = new a_2();
-        h_2 first = recorder("first", calls), second = recorder("second", calls);
-        lifecycle.o(first);
-        lifecycle.P = true;
-        lifecycle.o(second);
-        assertEquals(List.of("first.e", "second.j"), calls);
+        LifecycleListener first = recorder("first", calls), second = recorder("second", calls);
+        lifecycle.addListener(first);
+        lifecycle.isStarted = true;
+        lifecycle.addListener(second);
+        assertEquals(List.of("first.onStop", "second.onStart"), calls);
         j_2 owner = new j_2(new m_2());
         LifecycleRegistry key = new LifecycleRegistry(() -> null);
         ((Map<Object, Object>) owner.O).put(key, "manager");
         ((Map<Object, Object>) owner.O).put("other", "manager");
-        lifecycle.o(new i_2(owner, key));
+        lifecycle.addListener(new i_2(owner, key));
         calls.clear();
-        lifecycle.a(); // tells every listener, and the i_2 drops its entry
+        lifecycle.onDestroy(); // tells every listener, and the i_2 drops its entry
         assertEquals(2, calls.size());
         assertEquals(Map.of("other", "manager"), owner.O);
         calls.clear();
-        lifecycle.o(first);
+        lifecycle.addListener(first);
         assertEquals(List.of("first.onDestroy"), calls);
 
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) new j_2(null, app).get();
         assertSame(app.getSystemService(Context.CONNECTIVITY_SERVICE), cm);
-        d_2 a = new d_2(app, new com.bumptech.glide.o_2()), b = new d_2(app, new com.bumptech.glide.o_2());
-        u_2 registry = u_2.f(app);
-        a.j();
-        b.j();
-        assertTrue(registry.O);
+        d_2 a = new d_2(app, connected -> {}), b = new d_2(app, connected -> {});
+        u_2 registry = u_2.get(app);
+        a.onStart();
+        b.onStart();
+        assertTrue(registry.isRegistered);
         assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
-        a.e();
-        assertTrue(registry.O);
-        b.e();
-        assertFalse(registry.O);
+        a.onStop();
+        assertTrue(registry.isRegistered);
+        b.onStop();
+        assertFalse(registry.isRegistered);
         assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
 
@@ -269,9 +269,9 @@ public class QiblaAndLibraryTest {
         com.bumptech.glide.a_2 x = new com.bumptech.glide.a_2(), y = new com.bumptech.glide.a_2();
         assertEquals(x, y);
         assertEquals(0, x.hashCode());
-        x.O = factory;
+        x.transitionFactory = factory;
         assertNotEquals(x, y);
-        y.O = factory;
+        y.transitionFactory = factory;
         assertEquals(x, y);
         assertEquals(factory.hashCode(), y.hashCode());
         assertEquals(x, x.clone());

@@ -2,9 +2,8 @@
 package com.bumptech.glide.manager;
 
 public interface q_2 {
-    // Unregisters.
-    void a();
+    void unregister();
 
-    // Registers; false when the system refused.
-    boolean b();
+    // false when the system refused.
+    boolean register();
 }

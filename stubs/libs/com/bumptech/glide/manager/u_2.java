@@ -5,28 +5,26 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import java.util.HashSet;
+import java.util.Set;
 
 public final class u_2 {
     private static u_2 instance;
 
-    // Whether P is registered.
-    public boolean O;
-    // The q_2 that registers the network callback.
-    public Object P;
-    // The b_2 listeners.
-    public Object Q = new HashSet<b_2>();
+    public boolean isRegistered;
+    public final q_2 frameworkConnectivityMonitor;
+    public final Set<ConnectivityMonitor.ConnectivityListener> listeners = new HashSet<>();
 
     private u_2(Context context) {
         j_2 connectivity = new j_2(null, context.getApplicationContext());
         ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback();
-        P = new q_2() {
+        frameworkConnectivityMonitor = new q_2() {
             @Override
-            public void a() {
+            public void unregister() {
                 ((ConnectivityManager) connectivity.get()).unregisterNetworkCallback(callback);
             }
 
             @Override
-            public boolean b() {
+            public boolean register() {
                 try {
                     ((ConnectivityManager) connectivity.get()).registerDefaultNetworkCallback(callback);
                     return true;
@@ -38,7 +36,7 @@ public final class u_2 {
         };
     }
 
-    public static synchronized u_2 f(Context context) {
+    public static synchronized u_2 get(Context context) {
         if (instance == null) {
             instance = new u_2(context);
         }

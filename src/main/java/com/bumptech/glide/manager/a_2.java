@@ -1,46 +1,47 @@
 package com.bumptech.glide.manager;
 
-import java.util.ArrayList;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class a_2 implements g_2 {
     // Once set, every newly added listener is told onDestroy() right away.
-    public boolean Q;
-    // While set, newly added listeners get j() instead of e().
-    public boolean P;
+    public boolean isDestroyed;
+    // While set, newly added listeners get onStart() instead of onStop().
+    public boolean isStarted;
     /**
      * Weak keys: a listener no longer referenced elsewhere drops out, and adding one twice keeps a
      * single entry.
      */
-    public final Set O = Collections.newSetFromMap(new WeakHashMap());
+    public final Set<LifecycleListener> lifecycleListeners = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public final void a() {
-        this.Q = true;
-        // Loops over a snapshot so a listener may call w() from onDestroy() without disturbing the
-        // loop.
-        for (h_2 lifecycleListener : (ArrayList<h_2>) support.CollectionSnapshots.snapshot(this.O)) {
+    public final void onDestroy() {
+        this.isDestroyed = true;
+        // Loops over a snapshot so a listener may call removeListener() from onDestroy() without
+        // disturbing the loop.
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(this.lifecycleListeners)) {
             lifecycleListener.onDestroy();
         }
     }
 
     @Override
-    public final void o(h_2 lifecycleListener) {
-        this.O.add(lifecycleListener);
-        if (this.Q) {
+    public final void addListener(LifecycleListener lifecycleListener) {
+        this.lifecycleListeners.add(lifecycleListener);
+        if (this.isDestroyed) {
             lifecycleListener.onDestroy();
             return;
         }
-        if (this.P) {
-            lifecycleListener.j();
+        if (this.isStarted) {
+            lifecycleListener.onStart();
             return;
         }
-        lifecycleListener.e();
+        lifecycleListener.onStop();
     }
 
     @Override
-    public final void w(h_2 lifecycleListener) {
-        this.O.remove(lifecycleListener);
+    public final void removeListener(LifecycleListener lifecycleListener) {
+        this.lifecycleListeners.remove(lifecycleListener);
     }
 }

@@ -2,17 +2,15 @@ package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-import java.util.Set;
+public final class d_2 implements ConnectivityMonitor {
+    public final Context context;
+    public final ConnectivityListener listener;
 
-public final class d_2 implements c_2 {
-    public final Context O;
-    public final b_2 P;
-
-    public d_2(Context context, com.bumptech.glide.o_2 connectivityListener) {
+    public d_2(Context context, ConnectivityListener connectivityListener) {
         // Keeps the application context, so this object does not hold on to a shorter-lived
         // Context.
-        this.O = context.getApplicationContext();
-        this.P = connectivityListener;
+        this.context = context.getApplicationContext();
+        this.listener = connectivityListener;
     }
 
     @Override
@@ -21,15 +19,16 @@ public final class d_2 implements c_2 {
 
     // Removes the listener and unregisters the shared receiver once none remain.
     @Override
-    public final void e() {
-        u_2 registry = u_2.f(this.O);
-        b_2 connectivityListener = this.P;
+    public final void onStop() {
+        u_2 registry = u_2.get(this.context);
+        ConnectivityListener connectivityListener = this.listener;
         synchronized (registry) {
-            ((Set)registry.Q).remove(connectivityListener);
-            // Checks O so a() runs only when a registration is actually in place.
-            if (registry.O && ((Set)registry.Q).isEmpty()) {
-                ((q_2)registry.P).a();
-                registry.O = false;
+            registry.listeners.remove(connectivityListener);
+            // Checks isRegistered so unregister() runs only when a registration is actually in
+            // place.
+            if (registry.isRegistered && registry.listeners.isEmpty()) {
+                registry.frameworkConnectivityMonitor.unregister();
+                registry.isRegistered = false;
             }
             return;
         }
@@ -37,14 +36,15 @@ public final class d_2 implements c_2 {
 
     // Adds the listener and registers the shared receiver if it is not yet registered.
     @Override
-    public final void j() {
-        u_2 registry = u_2.f(this.O);
-        b_2 connectivityListener = this.P;
+    public final void onStart() {
+        u_2 registry = u_2.get(this.context);
+        ConnectivityListener connectivityListener = this.listener;
         synchronized (registry) {
-            ((Set)registry.Q).add(connectivityListener);
-            if (!registry.O && !((Set)registry.Q).isEmpty()) {
-                // O takes b()'s result, so a failed registration is retried on the next j().
-                registry.O = ((q_2)registry.P).b();
+            registry.listeners.add(connectivityListener);
+            if (!registry.isRegistered && !registry.listeners.isEmpty()) {
+                // isRegistered takes register()'s result, so a failed registration is retried on the
+                // next onStart().
+                registry.isRegistered = registry.frameworkConnectivityMonitor.register();
             }
             return;
         }

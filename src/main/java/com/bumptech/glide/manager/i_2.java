@@ -6,32 +6,32 @@ import androidx.lifecycle.LifecycleRegistry;
 import java.util.Map;
 
 public final class i_2
-implements h_2 {
-    public final j_2 P;
-    public final Lifecycle O;
+implements LifecycleListener {
+    public final j_2 owner;
+    public final Lifecycle lifecycle;
 
     /**
-     * O is the key under which the owner's map keeps this entry.
+     * lifecycle is the key under which the owner's map keeps this entry.
      */
     public i_2(j_2 owner, LifecycleRegistry lifecycle) {
-        this.P = owner;
-        this.O = lifecycle;
+        this.owner = owner;
+        this.lifecycle = lifecycle;
     }
 
     // Drops the entry kept for this lifecycle from the owner's map.
     @Override
     public final void onDestroy() {
-        ((Map)this.P.O).remove(this.O);
+        ((Map)this.owner.O).remove(this.lifecycle);
     }
 
     /**
-     * Nothing to do here or in j(); only onDestroy() touches the owner's map.
+     * Nothing to do here or in onStart(); only onDestroy() touches the owner's map.
      */
     @Override
-    public final void e() {
+    public final void onStop() {
     }
 
     @Override
-    public final void j() {
+    public final void onStart() {
     }
 }

@@ -3,10 +3,12 @@ package com.bumptech.glide.manager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.bumptech.glide.util.GlideSuppliers;
+
 import java.util.HashMap;
 
 public final class j_2 implements o_2,
-support.ValueSupplier {
+GlideSuppliers.GlideSupplier<Object> {
     public final Object P;
     public final Object O;
 

@@ -23,27 +23,27 @@ import adinternal.OfflineUtilsCreatorProxy;
 import adinternal.OfflineUtilsCreatorStub;
 
 /**
- * O picks the branch in every method below; a value used by one method lands in the default branch
- * of the others.
+ * variant picks the branch in every method below; a value used by one method lands in the
+ * default branch of the others.
  */
 public final class m_2 implements factories.InstanceFactory, factories.InstanceSource, provision.ValueProvider, binding.BinderInterfaceFactory, modules.VersionSource {
 
     // Selects which behaviour each method below uses.
-    public final int O;
+    public final int variant;
 
     public m_2() {
         // 18 matches no case in a(), d() or get(), so this form always takes their default
         // branches.
-        this.O = 18;
+        this.variant = 18;
     }
 
     public m_2(int variant) {
-        this.O = variant;
+        this.variant = variant;
     }
 
     @Override
     public final Object S() {
-        // Ignores O; every call returns a new, empty list.
+        // Ignores variant; every call returns a new, empty list.
         return new ArrayList<>();
     }
 
@@ -52,7 +52,7 @@ public final class m_2 implements factories.InstanceFactory, factories.InstanceS
     public final Object a(IBinder iBinder) {
         // A null binder yields null in every branch. A non-null local interface means the binder
         // lives in this process, so it is returned without a proxy.
-        switch (this.O) {
+        switch (this.variant) {
             case 12:
                 // Reading the stub's static field keeps its class initialization.
                 int i = AdOverlayCreatorStub.loadMarker;
@@ -127,8 +127,8 @@ public final class m_2 implements factories.InstanceFactory, factories.InstanceS
     }
 
     /**
-     * b() and c() ignore O; d() reads versions only through its versions argument, which need not
-     * be this object.
+     * b() and c() ignore variant; d() reads versions only through its versions argument, which
+     * need not be this object.
      */
     @Override
     public final int b(Context context, String str) {
@@ -145,7 +145,7 @@ public final class m_2 implements factories.InstanceFactory, factories.InstanceS
         int localVersion;
         int remoteVersion;
         int remoteVersion2;
-        switch (this.O) {
+        switch (this.variant) {
             case 21:
                 selection.VersionSelection result = new selection.VersionSelection();
                 // Remote is read first, with true; when it is nonzero, local is never read.
@@ -223,7 +223,7 @@ public final class m_2 implements factories.InstanceFactory, factories.InstanceS
     @Override
     public final Object get() {
         providers.IndexedProvider provider;
-        switch (this.O) {
+        switch (this.variant) {
             case 6:
                 // Each call builds a new single-thread executor, so callers never share one.
                 return new executors.WrappingExecutor(Executors.newSingleThreadExecutor(), 2);
@@ -242,7 +242,7 @@ public final class m_2 implements factories.InstanceFactory, factories.InstanceS
             case 10:
                 provider = new providers.IndexedProvider(1);
                 return provider;
-            // Every O other than 6 to 10, including the default 18, yields index 0.
+            // Every variant other than 6 to 10, including the default 18, yields index 0.
             default:
                 provider = new providers.IndexedProvider(0);
                 return provider;
