@@ -19,7 +19,6 @@ final public class AdDonationCallback implements OnInitializationCompleteListene
 
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
-        final int DEFAULT_FLAG = AdDonationActivity.AD_REQUEST_CODE;
         activity.loadAd();
     }
 }

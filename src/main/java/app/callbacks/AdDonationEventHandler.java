@@ -44,10 +44,10 @@ final public class AdDonationEventHandler extends FullScreenContentCallback
         switch (kind) {
             case 0 -> {
 
-                // Clearing adLoader before finishing drops the activity's reference to the ad that
+                // Clearing rewardedAd before finishing drops the activity's reference to the ad that
                 // was just shown.
                 AdDonationActivity activity = ((AdLoadCallback) host).activity;
-                activity.adLoader = null;
+                activity.rewardedAd = null;
                 activity.finish();
                 return;
             }
@@ -76,7 +76,7 @@ final public class AdDonationEventHandler extends FullScreenContentCallback
             case 0 -> {
                 // Here the donation activity stays open; only its reference to the ad is cleared.
                 AdDonationActivity activity = ((AdLoadCallback) host).activity;
-                activity.adLoader=null;
+                activity.rewardedAd=null;
                 return;
             }
 

@@ -29,7 +29,7 @@ import listeners.AdRewardListener;
     {
         Log.d("AdDonationActivity", loadAdError.toString());
         // After a failure the activity holds no ad, matching the state after the ad is dismissed.
-        activity.adLoader = null;
+        activity.rewardedAd = null;
 
         activity.loadingProgress.setVisibility(View.GONE);
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
@@ -54,14 +54,13 @@ import listeners.AdRewardListener;
     }
 
     @Override
-    public void onAdLoaded(RewardedAd agg)
+    public void onAdLoaded(RewardedAd ad)
     {
-        activity.adLoader=(RewardedAd) agg;
+        activity.rewardedAd=ad;
         activity.waitingMessage.setVisibility(View.GONE);
         activity.loadingProgress.setVisibility(View.GONE);
 
         // Attach the callbacks, then show the ad over this activity
-        RewardedAd ad = activity.adLoader;
         // Kind 0 makes the handler reach the activity through this callback.
         AdDonationEventHandler handler = new AdDonationEventHandler(this, 0);
         ad.setFullScreenContentCallback(handler);

@@ -16,9 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public class AdDonationActivity extends AppCompatActivity {
-
-    public static final int AD_REQUEST_CODE = 0;
-    public RewardedAd adLoader;
+    public RewardedAd rewardedAd;
     public TextView waitingMessage;
     public ProgressBar loadingProgress;
 

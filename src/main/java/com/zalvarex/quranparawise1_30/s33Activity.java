@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.BufferingUpdateListener;
 import app.callbacks.NoOpCallback;
-import app.callbacks.PlaybackCompletionListener2;
+import app.callbacks.StreamCompletionListener;
 import app.callbacks.PlaybackPreparedListener;
 import app.callbacks.UiUpdateTask;
 
@@ -39,7 +39,6 @@ import handlers.StatusMessageTask;
  * banners.
  */
 public class s33Activity extends AppCompatActivity{
-    public static final int zeroValue = 0;
     public AdView adView;
     public ImageView playPauseImage;
     public TextView currentTimeText, totalDurationText, connectionStatusText;
@@ -96,9 +95,9 @@ public class s33Activity extends AppCompatActivity{
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build());
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mediaPlayer.setAudioSessionId(zeroValue);
+        mediaPlayer.setAudioSessionId(AudioManager.AUDIO_SESSION_ID_GENERATE);
         mediaPlayer.setOnBufferingUpdateListener(new BufferingUpdateListener(this));
-        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener2(this));
+        mediaPlayer.setOnCompletionListener(new StreamCompletionListener(this));
         // The session id and stream type are taken only before a data source is set.
         startStreaming();
     }

@@ -249,12 +249,12 @@ public class HomeTest {
 
         RewardedAd ad = new RewardedAd();
         new AdLoadCallback(screen).onAdLoaded(ad);
-        assertSame(ad, screen.adLoader);
+        assertSame(ad, screen.rewardedAd);
         assertEquals(View.GONE, screen.waitingMessage.getVisibility());
         TestSupport.idle();
         assertTrue(ShadowLog.getLogsForTag("AdDonationActivity").stream()
                 .anyMatch(l -> l.msg.startsWith("The user earned the reward")));
-        assertNull(screen.adLoader);
+        assertNull(screen.rewardedAd);
         assertTrue(screen.isFinishing());
     }
 }

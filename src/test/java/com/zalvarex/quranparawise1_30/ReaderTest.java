@@ -240,13 +240,13 @@ public class ReaderTest {
 
         AdDonationActivity donation = Robolectric.buildActivity(AdDonationActivity.class).setup().get();
         AdDonationEventHandler handler = new AdDonationEventHandler(new AdLoadCallback(donation), 0);
-        donation.adLoader = new RewardedAd();
+        donation.rewardedAd = new RewardedAd();
         handler.onAdFailedToShowFullScreenContent(error);
-        assertNull(donation.adLoader);
+        assertNull(donation.rewardedAd);
         assertFalse(donation.isFinishing());
-        donation.adLoader = new RewardedAd();
+        donation.rewardedAd = new RewardedAd();
         handler.onAdDismissedFullScreenContent();
-        assertNull(donation.adLoader);
+        assertNull(donation.rewardedAd);
         assertTrue(donation.isFinishing());
     }
 }

@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 import com.zalvarex.quranparawise1_30.R;
 import com.zalvarex.quranparawise1_30.s33Activity;
 
-public final class PlaybackCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public final class StreamCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public final s33Activity activity;
 
-    public PlaybackCompletionListener2(s33Activity activity) {
+    public StreamCompletionListener(s33Activity activity) {
         this.activity = activity;
     }
 
