@@ -105,53 +105,43 @@ public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd loaded) {
         switch(this.kind){
             case 0:{
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 1: {
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 2:{
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 3 :{
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 4:{
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 5 :{
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 6:{
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 7 :{
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             case 8: {
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
             default: {
-                InterstitialAd ad = (InterstitialAd)loaded;
-                setAd(ad);
+                setAd(loaded);
                 break;
             }
         }

@@ -24,7 +24,6 @@ public final class AnimatorUpdateListener implements ValueAnimator.AnimatorUpdat
         switch (type) {
             case 0:
                 PageCurlView view = (PageCurlView) target;
-                final int ZERO = PageCurlView.ZERO;
                 // The animator must produce Float values. invalidate makes the curl redraw on
                 // every frame.
                 view.dragOffset = (Float) animation.getAnimatedValue();

@@ -19,7 +19,6 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        final int ZERO = audio.ZERO;
         Toast.makeText(activity, "Audio Finished", Toast.LENGTH_SHORT).show();
     }
 

@@ -34,17 +34,14 @@ final public class DonationNavigationClickListener implements View.OnClickListen
 
     void donateViaDirectPayment()
     {
-        final int DEFAULT_FLAG=sadqa.DEFAULT_FLAG;
         host.startActivity(new  Intent(host, DirectDonationActivity.class));
     }
     void adDonate()
     {
-        final int DEFAULT_FLAG=sadqa.DEFAULT_FLAG;
         host.startActivity(new  Intent(host, AdDonationActivity.class));
     }
     void goHome()
     {
-        final int DEFAULT_FLAG=sadqa.DEFAULT_FLAG;
         host.startActivity(new  Intent(host, MainActivity.class));
         // Only the home route finishes this screen. After the two donation routes, going back
         // returns here.

@@ -26,7 +26,6 @@ public final class LastReadPageLoader implements  Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                final int defaultPage = s34Activity.defaultPage;
                 // Type 1 touches views, so it must run on the UI thread, and the database reads
                 // happen there too.
                 activity.runOnUiThread(new LastReadPageLoader(activity , 1));

@@ -33,25 +33,22 @@ public final class MainButtonClickListener implements View.OnClickListener{
         switch(this.kind){
             case 0:{
                 Button button = (Button) target;
-                MainActivity activity = (MainActivity) this.activity;
                 MainActivity.pulseButton(button);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.quranparawise1_30"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.quranparawise1_30"));
                 // The market URI needs a store app. When none is installed,
                 // ActivityNotFoundException falls back to opening the web page in a browser.
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.quranparawise1_30")));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.quranparawise1_30")));
                 }
                 break;
             }
             default:{
-                MainActivity aActivity = (MainActivity) this.activity;
-
                 Class targetClass = (Class) this.target;
                 // dialogShowing blocks repeat taps while the animation and sound run.
                 // PlaybackCompletionListener clears it once the sound ends.
-                if (!aActivity.dialogShowing) {
+                if (!activity.dialogShowing) {
                     AnimatorSet animatorSet = new AnimatorSet();
                     // The view shrinks to 20% of its size while spinning one full turn on the Y
                     // axis, all over 1000 ms.
@@ -67,23 +64,23 @@ public final class MainButtonClickListener implements View.OnClickListener{
                     animatorSet.addListener(new ButtonResetListener(view));
                     animatorSet.start();
 
-                    aActivity.dialogShowing = true;
+                    activity.dialogShowing = true;
 
 
-                    if (aActivity.mediaPlayer == null) {
+                    if (activity.mediaPlayer == null) {
                         // A newly created player gets a PlaybackCompletionListener, which opens
                         // targetClass when the sound finishes.
-                        aActivity.mediaPlayer = MediaPlayer.create(aActivity, R.raw.btn_main);
-                        aActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(aActivity, targetClass));
+                        activity.mediaPlayer = MediaPlayer.create(activity, R.raw.btn_main);
+                        activity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(activity, targetClass));
                     } else {
 
-                        aActivity.mediaPlayer.reset();
-                        aActivity.mediaPlayer.release();
-                        aActivity.mediaPlayer = MediaPlayer.create(aActivity, R.raw.btn_main);
-                        aActivity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(aActivity, targetClass));
+                        activity.mediaPlayer.reset();
+                        activity.mediaPlayer.release();
+                        activity.mediaPlayer = MediaPlayer.create(activity, R.raw.btn_main);
+                        activity.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(activity, targetClass));
 
                     }
-                    aActivity.mediaPlayer.start();
+                    activity.mediaPlayer.start();
                 }
             }
         }

@@ -19,15 +19,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-            MainActivity aActivity = (MainActivity)this.activity;
-            aActivity.startActivity(new Intent(aActivity, this.targetClass));
+            activity.startActivity(new Intent(activity, this.targetClass));
             // Clearing dialogShowing lets the main buttons react to taps again.
-            aActivity.dialogShowing=false;
-            if (aActivity.mediaPlayer != null) {
+            activity.dialogShowing=false;
+            if (activity.mediaPlayer != null) {
                 // Releasing and nulling the player lets the next click create a fresh one through
                 // its null check.
-                aActivity.mediaPlayer.release();
-                aActivity.mediaPlayer = null;
+                activity.mediaPlayer.release();
+                activity.mediaPlayer = null;
             }
     }
 }

@@ -14,7 +14,6 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        final int zeroValue = s33Activity.zeroValue;
         activity.runOnUiThread(new UiUpdateTask(activity, 0 ));
         activity.totalDurationText.setText(s33Activity.formatTime(activity, activity.mediaPlayer.getDuration()));
         activity.loadingDialog.dismiss();

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -32,19 +33,18 @@ public final class QiblaTask implements Runnable {
         switch (type) {
             case 0:
                 host.isQiblaFound = false;
-                host.clockHand.setVisibility(0);
+                host.clockHand.setVisibility(View.VISIBLE);
                 Animation slideOut = AnimationUtils.loadAnimation(host, R.anim.slide_out);
                 host.qiblaOverlay.startAnimation(slideOut);
-                host.qiblaOverlay.setVisibility(8);
-                host.prayerMessage.setVisibility(8);
+                host.qiblaOverlay.setVisibility(View.GONE);
+                host.prayerMessage.setVisibility(View.GONE);
                 break;
             default:
-                final int defaultState = qibla_direction.defaultValue;
                 try {
                     // get() blocks until the provider is ready. If it fails, the error is only
                     // printed and no preview is bound.
                     ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(host).get();
-                    PreviewView previewView = (PreviewView) host.findViewById(R.id.camera_view);
+                    PreviewView previewView = host.findViewById(R.id.camera_view);
                     Preview preview = new Preview.Builder().build();
                     CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());

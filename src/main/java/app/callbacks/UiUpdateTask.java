@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.zalvarex.quranparawise1_30.s33Activity;
 
 /**
@@ -20,7 +22,7 @@ public final class UiUpdateTask implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                activity.connectionStatusText.setVisibility(8);
+                activity.connectionStatusText.setVisibility(View.GONE);
                 break;
             case 1:
                 if (activity.mediaPlayer.isPlaying()) {
@@ -29,14 +31,14 @@ public final class UiUpdateTask implements Runnable {
                     // loop stops by itself once playback pauses or ends.
                     activity.handler.postDelayed(activity.progressUpdater, 1000L);
                 }
-                long l = activity.mediaPlayer.getCurrentPosition();
-                activity.currentTimeText.setText(s33Activity.formatTime(activity, l));
+                long position = activity.mediaPlayer.getCurrentPosition();
+                activity.currentTimeText.setText(s33Activity.formatTime(activity, position));
                 break;
             default:
                 // Float division comes before scaling. For example, 30000 ms of 120000 ms gives
                 // 25.
-                int n = (int)((float)activity.mediaPlayer.getCurrentPosition() / (float)activity.mediaPlayer.getDuration() * 100.0f);
-                activity.playSeekBar.setProgress(n);
+                int progress = (int)((float)activity.mediaPlayer.getCurrentPosition() / (float)activity.mediaPlayer.getDuration() * 100.0f);
+                activity.playSeekBar.setProgress(progress);
         }
     }
 

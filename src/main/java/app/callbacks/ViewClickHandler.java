@@ -37,7 +37,7 @@ public final class ViewClickHandler implements View.OnClickListener{
         switch(this.kind){
             case 0:{
                 MainActivity m = (MainActivity)this.target;
-                    m.startActivity(new Intent((Context) m, SearchActivity.class));
+                    m.startActivity(new Intent(m, SearchActivity.class));
                     break;
                 }
             case 1 : {
@@ -46,7 +46,7 @@ public final class ViewClickHandler implements View.OnClickListener{
                     // The input is trimmed first, so blank or spaces-only input shows the toast
                     // and sends no request.
                     if (TextUtils.isEmpty(ayahNo)) {
-                        Toast.makeText((Context) s, "Please Enter an Ayah number", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(s, "Please Enter an Ayah number", Toast.LENGTH_SHORT).show();
 
                     } else {
                         // getCurrentFocus returns null when no view has focus. The keyboard is
@@ -63,23 +63,22 @@ public final class ViewClickHandler implements View.OnClickListener{
                     break;
                 }
                 case 2 : {
-                    audio AudioWithOptions = (audio) this.target;
+                    audio audioActivity = (audio) this.target;
                     // This acts only while paused is false and sets it to true at once, so repeat
                     // taps do nothing until paused is cleared. For example, pageNumber 5 loads
                     // page 6.
-                    if (!AudioWithOptions.paused) {
-                        AudioWithOptions.paused = true;
-                        int page = AudioWithOptions.pageNumber;
-                        AudioWithOptions.pageNumber = page + 1;
-                        AudioWithOptions.loadPage(AudioWithOptions.pageNumber);
+                    if (!audioActivity.paused) {
+                        audioActivity.paused = true;
+                        audioActivity.pageNumber++;
+                        audioActivity.loadPage(audioActivity.pageNumber);
                     }
                     break;
                 }
                 case 3 :{
-                    tenlines Tenlines = (tenlines) this.target;
-                    Tenlines.messageView.setText((CharSequence)"We are working hard to bring you the 10-Line Quran. Please stay tuned for the next update!");
-                    Tenlines.messageView.setVisibility(View.VISIBLE);
-                    (new Handler()).postDelayed(new HideMessageTask(Tenlines), 3000L);
+                    tenlines tenlinesActivity = (tenlines) this.target;
+                    tenlinesActivity.messageView.setText("We are working hard to bring you the 10-Line Quran. Please stay tuned for the next update!");
+                    tenlinesActivity.messageView.setVisibility(View.VISIBLE);
+                    new Handler().postDelayed(new HideMessageTask(tenlinesActivity), 3000L);
                     break;
                 }
 

@@ -38,8 +38,6 @@ import org.json.JSONObject;
  * hideProgressWhenReady finds the key fields filled.
  */
 public class Prayer_time extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     public LocationManager locationManager;
     public final PrayerLocationListener locationListener = new PrayerLocationListener(this);
     public TextView cityNameText, currentTimeText, islamicDateText, localDateTimeText;

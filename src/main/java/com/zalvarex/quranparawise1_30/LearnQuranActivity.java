@@ -19,8 +19,6 @@ import app.callbacks.ToastFadeOutTask;
 
 public class LearnQuranActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public WebView webView;
 
     @Override

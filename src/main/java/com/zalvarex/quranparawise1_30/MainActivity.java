@@ -87,7 +87,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // One eighth of maxMemory divided by 1024; for example, a 268435456-byte limit gives
         // 32768.
-        setContentView(R.layout.activity_main);  int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
+        setContentView(R.layout.activity_main);
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
         bitmapCache = new LruCache<>(cacheSize);
 
         // Main layout gradient transition
@@ -141,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
 
             View button = findViewById(buttonId);
 
-            button.setOnClickListener(new MainButtonClickListener(this, targetActivity, ZERO + 1));
+            button.setOnClickListener(new MainButtonClickListener(this, targetActivity, 1));
         }
 
         // Blinking text animation
@@ -212,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Set click listeners for dialog buttons
             buttonYes.setOnClickListener(new DialogButtonClickListener(this, buttonYes, dialog, 0));
-            buttonNo.setOnClickListener(new DialogButtonClickListener(this, buttonNo, dialog, ZERO + 1));
+            buttonNo.setOnClickListener(new DialogButtonClickListener(this, buttonNo, dialog, 1));
             buttonRateUs.setOnClickListener(new MainButtonClickListener(this, buttonRateUs, ZERO));
             // Show the dialog and customize dimensions
             dialog.show();

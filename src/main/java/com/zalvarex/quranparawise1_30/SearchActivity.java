@@ -19,8 +19,6 @@ public class SearchActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public ScrollView scrollView;
 
-    public static final int ZERO = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,7 +37,7 @@ public class SearchActivity extends AppCompatActivity {
         scrollView = findViewById(R.id.scrollView);
 
         // Tapping search is handled by ViewClickHandler with mode 1.
-        searchButton.setOnClickListener(new ViewClickHandler(this,ZERO + 1)); // Use ViewClickHandler
+        searchButton.setOnClickListener(new ViewClickHandler(this,1)); // Use ViewClickHandler
 
         TextView tenlinesText = findViewById(R.id.tvTafseer);
         tenlinesText.setText("Exciting News! Tafseer will soon be available in multiple languages. We are launching online Quran classes from Qaidah to Alim, absolutely free. Join now to choose your preferred language and have a teacher guide you in your language. Stay tuned for updates!");

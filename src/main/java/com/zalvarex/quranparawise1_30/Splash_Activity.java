@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions;
  * Splash_Activity displays a splash screen with a GIF animation before launching the main activity.
  */
 public class Splash_Activity extends AppCompatActivity {
-    public static final int ZERO = 0;
     public final Handler handler = new Handler();
 
     @Override

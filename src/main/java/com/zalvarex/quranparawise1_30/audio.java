@@ -25,12 +25,11 @@ public class audio extends AppCompatActivity {
     public MediaPlayer audioPlayer;
 
     public final Handler handler = new Handler();
-    public static final int ZERO = 0;
     /**
      * The first tick increments before loading, so the pages shown are 2 at start, 3 after 43 s
      * and 4 after 86 s.
      */
-    public int pageNumber = ZERO + 2; // Start from page2
+    public int pageNumber = 2; // Start from page2
     public boolean paused = false;
 
     // Shows the next page and schedules the following one
@@ -68,7 +67,7 @@ public class audio extends AppCompatActivity {
         handler.postDelayed(pageAdvancer, 43000);
 
         // Handle taps on the page image
-        pageImage.setOnClickListener(new ViewClickHandler(this, ZERO + 2));
+        pageImage.setOnClickListener(new ViewClickHandler(this, 2));
     }
 
     @Override

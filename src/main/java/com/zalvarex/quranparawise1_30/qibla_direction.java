@@ -55,8 +55,6 @@ public class qibla_direction extends AppCompatActivity implements SensorEventLis
     public boolean isQiblaFound = false;
     public TextView prayerMessage;
     public final Handler handler = new Handler();
-    
-    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,6 @@ import app.callbacks.LastReadPageLoader;
  * synchronously on pause.
  */
 public class s34Activity extends AppCompatActivity {
-    public static final int defaultPage = 0;
     public PageCurlView pageCurlView;
     public TextView pageTextView;
     public LastReadPageDbHelper pageSaver;

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.DonationNavigationClickListener;
 
 public class sadqa extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
