@@ -46,7 +46,7 @@ final public class Para16PageTask extends AsyncTask
                 var integerResult=(Integer) result;
                 // Fall back to the first page when the saved page is outside this para
                 if (integerResult >= 272 && integerResult <= 289)
-                    activity.pageIndex = (int)integerResult;
+                    activity.pageIndex = integerResult;
                 else
                     activity.pageIndex = 272;
 

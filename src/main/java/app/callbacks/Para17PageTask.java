@@ -46,7 +46,7 @@ final public class Para17PageTask extends AsyncTask
                 var savedPage=(Integer) result;
                 // Fall back to the first page when the saved page is outside this para
                 if (savedPage >= 290 && savedPage <= 307)
-                    activity.pageIndex = (int)savedPage;
+                    activity.pageIndex = savedPage;
                 else
                     activity.pageIndex = 290;
                 activity.pageCurlView.setCurrentPage(activity.pageIndex);

@@ -46,7 +46,7 @@ final public class Para18PageTask extends AsyncTask
                 var savedPage = (Integer) result;
                 // Fall back to the first page when the saved page is outside this para
                 if (savedPage >= 308 && savedPage <= 325)
-                    activity.pageCounter = (int) savedPage;
+                    activity.pageCounter = savedPage;
                 else
                     activity.pageCounter = 308;
                 activity.pageCurlView.setCurrentPage(activity.pageCounter);

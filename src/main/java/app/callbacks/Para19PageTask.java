@@ -46,7 +46,7 @@ final public class Para19PageTask extends AsyncTask
                 var savedPage=(Integer) result;
                 // Fall back to the first page when the saved page is outside this para
                 if (savedPage >= 326 && savedPage <= 343)
-                    activity.pageCounter = (int)savedPage;
+                    activity.pageCounter = savedPage;
                 else
                     activity.pageCounter = 326;
                 activity.pageCurlView.setCurrentPage(activity.pageCounter);

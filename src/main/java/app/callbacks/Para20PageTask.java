@@ -46,7 +46,7 @@ final public class Para20PageTask extends AsyncTask
                 var savedPage=(Integer) result;
                 // Fall back to the first page when the saved page is outside this para
                 if (savedPage >= 344 && savedPage <= 361)
-                    activity.pageCounter = (int)savedPage;
+                    activity.pageCounter = savedPage;
                 else
                     activity.pageCounter = 344;
                 activity.pageCurlView.setCurrentPage(activity.pageCounter);

@@ -46,7 +46,7 @@ final public class Para21PageTask extends AsyncTask
                 var savedPage=(Integer) result;
                 // Fall back to the first page when the saved page is outside this para
                 if (savedPage >= 362 && savedPage <= 379)
-                    activity.pageCounter = (int)savedPage;
+                    activity.pageCounter = savedPage;
                 else
                     activity.pageCounter = 362;
                 activity.pageCurlView.setCurrentPage(activity.pageCounter);
